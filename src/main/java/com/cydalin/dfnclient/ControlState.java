@@ -1,0 +1,8 @@
+package com.cydalin.dfnclient;
+
+public enum  ControlState {
+    None,
+    RequestControl,
+    RequestSystemRecord,
+    Controling;
+}

@@ -1,0 +1,4 @@
+package com.cydalin.dfnclient;
+
+class PlaceholderHolder {
+}

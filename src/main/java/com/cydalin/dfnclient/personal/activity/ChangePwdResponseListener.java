@@ -1,0 +1,50 @@
+package com.cydalin.dfnclient.personal.activity;
+
+import com.android.volley.Response;
+import com.cydalin.dfnclient.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the change-password reply. Every outcome dismisses the loading dialog first, because
+ * ChangePasswordClickListener showed it before sending.
+ */
+class ChangePwdResponseListener implements Response.Listener<String> {
+
+    final ChangePasswordTask activity;
+
+
+    ChangePwdResponseListener(final ChangePasswordTask activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        processResponse(response);
+    }
+
+    public void processResponse(final String response) {
+        activity.activity.loadingDialog.dismiss();
+        JSONObject jsonObject;
+        try {
+            jsonObject = new JSONObject(response);
+            if (!jsonObject.isNull("error")) {
+                jsonObject = jsonObject.optJSONObject("error");
+                // Code 470 means the old password was wrong. Any other error shows the server's
+                // msg text.
+                if (jsonObject.optInt("code") == 470) {
+                    activity.activity.showToast(R.string.old_password_incorrect_text);
+                } else {
+                    activity.activity.showMessage(jsonObject.optString("msg"));
+                }
+            } else {
+                activity.activity.showToast(R.string.change_pwd_success);
+                activity.activity.finish();
+            }
+        } catch (JSONException e) {
+            // Unparseable JSON is only logged, so the screen stays open with no message.
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.cydalin.dfnclient.personal.activity;
+
+import android.content.Context;
+import android.util.Log;
+
+class LoginResponseHandler extends BaseResponseListener<String> {
+
+    final LoginActivity activity;
+
+
+    LoginResponseHandler(LoginActivity activity1, Context context) {
+        super(context);
+        activity = activity1;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        processResponse(response);
+    }
+
+    @Override
+    public void processResponse(String response) {
+        // Base processing must run before onLoginComplete. Reordering would notify the activity
+        // before the response is handled.
+        super.processResponse(response);
+        Log.d("TAG+", "----------- getResponse");
+        activity.onLoginComplete();
+    }
+}

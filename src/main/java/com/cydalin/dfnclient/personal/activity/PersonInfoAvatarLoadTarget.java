@@ -1,0 +1,28 @@
+package com.cydalin.dfnclient.personal.activity;
+
+import android.graphics.Bitmap;
+import android.support.v4.b.a.RoundedBitmapDrawable;
+import android.support.v4.b.a.RoundedBitmapDrawableFactory;
+import android.widget.ImageView;
+
+import com.bumptech.glide.g.b.BitmapImageViewTarget;
+
+class PersonInfoAvatarLoadTarget extends BitmapImageViewTarget {
+
+    final PersonInfoResponseListener listener;
+
+
+    PersonInfoAvatarLoadTarget(final PersonInfoResponseListener listener, ImageView imageView) {
+        super(imageView);
+        this.listener = listener;
+    }
+
+    @Override
+    protected void setResource(Bitmap resource) {
+        // Reaches the activity through the listener and always draws into activity.avatarView,
+        // whichever ImageView was passed in. The bitmap becomes a RoundedBitmapDrawable.
+        RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(listener.activity.getResources(), resource);
+        roundedBitmapDrawable.a(true);
+        listener.activity.avatarView.setImageDrawable(roundedBitmapDrawable);
+    }
+}

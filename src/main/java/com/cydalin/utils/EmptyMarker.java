@@ -1,0 +1,7 @@
+package com.cydalin.utils;
+
+/**
+ * Declares no fields or methods, only the implicit default constructor.
+ */
+class EmptyMarker {
+}
