@@ -73,6 +73,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 		ToastUtil.show(this, msg, Toast.LENGTH_SHORT);
 	}
 
+	public void showToast(int strID) {
+		showToastResource(strID);
+	}
+
 	public void showToastResource(int strID) {
 		ToastUtil.show(this, strID, Toast.LENGTH_SHORT);
 	}

@@ -36,7 +36,7 @@ public abstract class BaseToolbarActivity extends BaseActivity {
      * Redirects only when the flag is set and no network is available. The call to finish keeps
      * Back from returning to this screen.
      */
-    private void checkNetworkAndRedirect() {
+    void checkNetworkAndRedirect() {
         if (networkCheckEnabled && !NetworkUtil.isNetworkAvailable(this)) {
             startActivity(new Intent(this, NetworkErrorActivity.class));
             finish();

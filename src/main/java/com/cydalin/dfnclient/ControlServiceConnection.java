@@ -17,6 +17,6 @@ class ControlServiceConnection implements ServiceConnection {
     }
 
     public void onServiceConnected(ComponentName componentname, IBinder ibinder) {
-        fragment.app.getClient().setDrawServiceBinder((DrawServiceBinder) ibinder);
+        fragment.app.getClient().setCallback((DrawServiceBinder) ibinder);
     }
 }

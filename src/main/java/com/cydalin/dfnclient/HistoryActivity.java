@@ -20,7 +20,7 @@ import java.util.List;
 public class HistoryActivity extends BaseToolbarActivity {
     PullToRefreshListView listView;
     List<CallRecord> records = new ArrayList<CallRecord>();
-    private List<HashMap<String, Object>> liRCItems;
+    List<HashMap<String, Object>> liRCItems;
 
 
     /**

@@ -102,7 +102,7 @@ public class IdentityFragment extends Fragment implements ConfirmCallback {
 
 
     public Handler messageHandler = new IdentityHandler(this);
-    private void handleAddFriend(Message m) {
+    void handleAddFriend(Message m) {
         String s = m.getData().getString("remotememberid");
         if(!s.equals("null")){
             String[] arr = s.split("#");
@@ -120,7 +120,7 @@ public class IdentityFragment extends Fragment implements ConfirmCallback {
 
     private boolean gestureBound = false;
 
-    private void handleGestureMessage(Message msg) {
+    void handleGestureMessage(Message msg) {
         if(app.getClient().isGestureActive()){
             Intent gesturecanvas = new Intent(getContext(), GestureView.class);
             gesturecanvas.putExtra("operation", 100);
@@ -152,7 +152,7 @@ public class IdentityFragment extends Fragment implements ConfirmCallback {
 
     ServiceConnection drawLineConnection = new ControlServiceConnection(this);
 
-    private void handleDrawLineMessage(Message msg) {
+    void handleDrawLineMessage(Message msg) {
         if(app.getClient().isDrawLineActive()){
             Rect frame = new Rect();
             int statusBarHeight = 0;
@@ -240,8 +240,8 @@ public class IdentityFragment extends Fragment implements ConfirmCallback {
 
         unbindDrawLineService();
 
-        app.getClient().setResultCode(0);
-        app.getClient().setProjectionData(null);
+        app.getClient().setProjectionResultCode(0);
+        app.getClient().setProjectionIntent(null);
 
         AppState.active = false;
         AppState.setStatus(0);
@@ -251,9 +251,9 @@ public class IdentityFragment extends Fragment implements ConfirmCallback {
         ToastUtil.show(getActivity(),
                 getString(R.string.send_disconnect_remote_help), Toast.LENGTH_SHORT);
 
-        app.getClient().getRecorder().stop();
-        app.getClient().setMinicapReader(new MinicapReader(app));
-        app.getClient().getInputHandler().start();
+        app.getClient().getCapturer().stop();
+        app.getClient().setMinicapThread(new MinicapReader(app));
+        app.getClient().getTouchManager().start();
 
         app.sendLogEntry(DeviceConstants.ActiveDisconnectRemoteHelp);
     }
@@ -270,8 +270,8 @@ public class IdentityFragment extends Fragment implements ConfirmCallback {
 
     private boolean requestProjectionPermission() {
         //Retrieve the projection result data from the app.
-        int resultCode = app.getClient().getResultCode();
-        Intent resultData = app.getClient().getProjectionData();
+        int resultCode = app.getClient().getProjectionResultCode();
+        Intent resultData = app.getClient().getProjectionIntent();
         MediaProjectionManager projectionManager = app.getClient().getProjectionManager();
 
         //Perform app state checks.
@@ -308,8 +308,8 @@ public class IdentityFragment extends Fragment implements ConfirmCallback {
                     case Activity.RESULT_OK: {
                         //If the projection result, if present, is useable, proceed.
                         if (data != null && resultCode != 0) {
-                            app.getClient().setResultCode(resultCode);
-                            app.getClient().setProjectionData(data);
+                            app.getClient().setProjectionResultCode(resultCode);
+                            app.getClient().setProjectionIntent(data);
                             startRemoteControl();
                         }
                         break;
@@ -389,7 +389,7 @@ public class IdentityFragment extends Fragment implements ConfirmCallback {
         resumeControl();
 
         if (app.getClient().getScreenHeight() == 0 || app.getClient().getScreenWidth() == 0) {
-            DeviceUtil.updateScreenMetrics(app.getClient().getCurrentActivity(), app);
+            DeviceUtil.updateScreenMetrics(app.getClient().getActivity(), app);
         }
         String resolution = String.valueOf(app.getClient().getScreenWidth()) + "x" +
                 String.valueOf(app.getClient().getScreenHeight());
@@ -585,7 +585,7 @@ public class IdentityFragment extends Fragment implements ConfirmCallback {
             }
             app.getClient().setTargetId(savedInstanceState.getString("targetid"));
         }
-        app.getClient().setMessageHandler(messageHandler);
+        app.getClient().setUiHandler(messageHandler);
         app.getClient().setActivity(getActivity());
 
 

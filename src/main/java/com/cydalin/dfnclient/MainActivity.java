@@ -106,7 +106,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         app.getClient().setProjectionSupported(sdkVersion >= 21);
         // 需要时初始化MediaProjectionManager
         if (app.getClient().isProjectionSupported())
-            app.getClient().setMediaProjectionManager((MediaProjectionManager) app.getSystemService(Context.MEDIA_PROJECTION_SERVICE));
+            app.getClient().setProjectionManager((MediaProjectionManager) app.getSystemService(Context.MEDIA_PROJECTION_SERVICE));
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -115,7 +115,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         new Handler().postDelayed(new RegisterReceiverTask(this), 3000);
 
         // 网络检查暂时取消。
-        if(!app.getClient().getNetworkMonitor().isNetworkAvailable()){
+        if(!NetworkUtil.isNetworkAvailable(this)){
         }
 
         sessionManager = SessionManager.getInstance(getApplicationContext());
@@ -131,7 +131,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
-        View headerView = navigationView.c(0);
+        View headerView = navigationView.getHeaderView(0);
         nicknameView = (TextView) headerView.findViewById(R.id.tv_nickname);
         statusView = (TextView) headerView.findViewById(R.id.tv_status);
         avatarView = (ImageView) headerView.findViewById(R.id.iv_avatar);
@@ -234,7 +234,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.f(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -325,9 +325,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 statusView.setText(UserManager.getInstance().getAccount(this));
                 Glide.with(this)
                         .load(UserManager.getInstance().getAvatarUrl())
-                        .h()
-                        .a(R.drawable.avatar_default)
-                        .a()
+                        .asBitmap()
+                        .placeholder(R.drawable.avatar_default)
+                        .centerCrop()
                         .into(new RoundedAvatarTarget(this, avatarView));
             } else {
                 requestUserInfo(UrlBuilder.getUserInfoUrl(this));
@@ -357,7 +357,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 }
             }
 
-            if (identityFragment != null && identityFragment.isActive()) {
+            if (identityFragment != null && identityFragment.isControlling()) {
                 if (exitDialog == null) {
                     View exitDialogView = LayoutInflater.from(this).inflate(R.layout.dialog_exit, null);
                     ((Button) exitDialogView.findViewById(R.id.btn_confirm)).setOnClickListener(new ExitRemoteControlListener(this));

@@ -17,6 +17,6 @@ class RecordServiceConnection implements ServiceConnection {
     }
 
     public void onServiceConnected(ComponentName componentname, IBinder ibinder) {
-        fragment.app.getClient().setControlBinder((ControlBinder) ibinder);
+        fragment.app.getClient().setFrameListener((ControlBinder) ibinder);
     }
 }

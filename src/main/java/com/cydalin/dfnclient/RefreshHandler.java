@@ -14,20 +14,20 @@ class RefreshHandler extends Handler {
     }
 
     public void handleMessage(Message message) {
-        if (message.what == fragment.refreshWhat) {
+        if (message.what == fragment.flags) {
             try {
-                if (fragment.confirmPending) {
-                    fragment.confirmPending = false;
+                if (fragment.confirmShowing) {
+                    fragment.confirmShowing = false;
                     AssistanceConfirmActivity.getInstance().finish();
-                    if (fragment.confirmDialog == null)
-                        fragment.confirmDialog = (new
+                    if (fragment.dialog == null)
+                        fragment.dialog = (new
                                 android.app.AlertDialog.Builder(fragment.getContext()))
-                                .setView(fragment.confirmView).create();
-                    fragment.confirmDialog.show();
+                                .setView(fragment.footerView).create();
+                    fragment.dialog.show();
                 }
-                fragment.refreshTimer.cancel();
+                fragment.timer.cancel();
             } catch (Exception exception) {
-                fragment.refreshTimer.cancel();
+                fragment.timer.cancel();
             }
         }
     }

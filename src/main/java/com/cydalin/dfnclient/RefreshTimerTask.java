@@ -14,7 +14,7 @@ class RefreshTimerTask extends TimerTask {
 
     public void run() {
         Message message = new Message();
-        message.what = fragment.refreshWhat;
+        message.what = fragment.flags;
         fragment.refreshHandler.sendMessage(message);
     }
 }

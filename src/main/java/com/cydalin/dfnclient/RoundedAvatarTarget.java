@@ -19,7 +19,7 @@ class RoundedAvatarTarget extends BitmapImageViewTarget {
     protected void setResource(Bitmap bitmap) {
         RoundedBitmapDrawable roundedbitmapdrawable =
                 RoundedBitmapDrawableFactory.create(activity.getResources(), bitmap);
-        roundedbitmapdrawable.a(true);
+        roundedbitmapdrawable.setCircular(true);
         activity.avatarView.setImageDrawable(roundedbitmapdrawable);
     }
 }

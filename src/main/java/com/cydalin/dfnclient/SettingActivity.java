@@ -13,7 +13,7 @@ public class SettingActivity extends BaseToolbarActivity {
 
         app3 = (ClientApplication) getApplication();
         CheckBox checkBox = (CheckBox) findViewById(R.id.cb_setting_production);
-        if (app3.getManager().getServerHost() == "203.0.113.10")
+        if (app3.getManager().getServerHost().equals("203.0.113.10"))
             checkBox.setChecked(true);
         else
             checkBox.setChecked(false);

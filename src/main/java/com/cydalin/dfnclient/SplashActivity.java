@@ -55,9 +55,9 @@ public class SplashActivity extends Activity {
 
         app = (ClientApplication) getApplication();
         app.init(this);
-        app.getClient().setFilesDir(getFilesDir());
+        app.getClient().setWorkDir(getFilesDir());
         app.getClient().setActivityManager((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE));
-        DeviceUtil.init(this, app);
+        DeviceUtil.updateScreenMetrics(this, app);
 
         InitBusiness.start(this.getApplicationContext(),(int)TIMLogLevel.OFF.ordinal());
         TlsBusiness.init(this.getApplicationContext());

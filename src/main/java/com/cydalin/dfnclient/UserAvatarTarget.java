@@ -19,7 +19,7 @@ class UserAvatarTarget extends BitmapImageViewTarget {
     protected void setResource(Bitmap bitmap) {
         RoundedBitmapDrawable roundedbitmapdrawable =
                 RoundedBitmapDrawableFactory.create(responseListener.activity.getResources(), bitmap);
-        roundedbitmapdrawable.a(true);
+        roundedbitmapdrawable.setCircular(true);
         responseListener.activity.avatarView.setImageDrawable(roundedbitmapdrawable);
     }
 }

@@ -26,8 +26,8 @@ class UserInfoResponseListener implements com.android.volley.Response.Listener {
                     com.cydalin.dfnclient.personal.bean.UserInfoBean.class);
             activity.nicknameView.setText(userinfobean.getNickname());
             s = userinfobean.getAvatar();
-            Glide.with(activity).load(s).h().a(R.drawable.avatar_default)
-            .a().into(new UserAvatarTarget(this, activity.avatarView));
+            Glide.with(activity).load(s).asBitmap().placeholder(R.drawable.avatar_default)
+            .centerCrop().into(new UserAvatarTarget(this, activity.avatarView));
         }
     }
 }

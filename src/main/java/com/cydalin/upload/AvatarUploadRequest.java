@@ -7,7 +7,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.HttpHeaderParser;
-import com.google.b.j;
+import com.google.gson.Gson;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -18,7 +18,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.a.b.a.a.e;
+import org.apache.http.entity.mime.HttpMultipartMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -32,10 +32,10 @@ public class AvatarUploadRequest<T> extends Request<T> {
 	private final Response.Listener<T> listener;
 	private final File file;
 
-	private final j gson = new j();
+	private final Gson gson = new Gson();
 	private final Class<T> responseType;
 
-	private org.a.b.a.a.j multipartBuilder = org.a.b.a.a.j.a();
+	private org.apache.http.entity.mime.MultipartEntityBuilder multipartBuilder = org.apache.http.entity.mime.MultipartEntityBuilder.create();
 
 	public AvatarUploadRequest(String url, Class<T> responseType,
                                Response.ErrorListener errorListener, Response.Listener<T> listener,
@@ -67,21 +67,21 @@ public class AvatarUploadRequest<T> extends Request<T> {
 	}
 
 	private void buildMultipartEntity() {
-		multipartBuilder.a("avatar", file, org.a.b.a.a_2.a("application/octet-stream"), "head.jpg");
-		multipartBuilder.a(e.BROWSER_COMPATIBLE);
-		multipartBuilder.b().a("xx").a(Charset.forName("UTF-8"));
+		multipartBuilder.addBinaryBody("avatar", file, org.apache.http.entity.ContentType.create("application/octet-stream"), "head.jpg");
+		multipartBuilder.setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
+		multipartBuilder.setLaxMode().setBoundary("xx").setCharset(Charset.forName("UTF-8"));
 	}
 
 	@Override
 	public String getBodyContentType() {
-		return multipartBuilder.d().getContentType().getValue();
+		return multipartBuilder.build().getContentType().getValue();
 	}
 
 	@Override
 	public byte[] getBody() {
 		ByteArrayOutputStream bos = new ByteArrayOutputStream();
 		try {
-			multipartBuilder.d().writeTo(bos);
+			multipartBuilder.build().writeTo(bos);
 		} catch (IOException e) {
 			VolleyLog.e("IOException writing to ByteArrayOutputStream bos, building the multipart request.");
 		}
@@ -108,7 +108,7 @@ public class AvatarUploadRequest<T> extends Request<T> {
 			} else {
 				// The whole body text, not a sub-object, is mapped onto responseType.
 				rsp = Response
-						.success(gson.a(json, responseType),
+						.success(gson.fromJson(json, responseType),
 								HttpHeaderParser.parseCacheHeaders(response));
 			}
 

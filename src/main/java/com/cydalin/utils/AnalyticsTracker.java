@@ -6,6 +6,7 @@ import java.util.Queue;
 public class AnalyticsTracker {
 
     private static AnalyticsTracker instance;
+    static final String TRACKING_ID = "UA-00000000-1";
     boolean running;
     Queue<com.google.android.gms.analytics.l> pendingHits = new ArrayDeque<com.google.android.gms.analytics.l>();
     com.google.android.gms.analytics.q tracker;
@@ -28,8 +29,28 @@ public class AnalyticsTracker {
      */
     public void init(com.google.android.gms.analytics.q tracker, String customDimension) {
         this.tracker = tracker;
+        this.customDimension = customDimension;
         running = true;
         new HitSenderThread(this).start();
+    }
+
+    /**
+     * Starts the tracker for this app's tracking id; the version is the hits' custom dimension
+     * until setDeviceId replaces it.
+     */
+    public void init(String userId, String version) {
+        init(new com.google.android.gms.analytics.q(TRACKING_ID), version);
+    }
+
+    /**
+     * The device id is carried by every hit queued afterwards, as its custom dimension.
+     */
+    public void setDeviceId(String deviceId) {
+        this.customDimension = deviceId;
+    }
+
+    public void onEvent(String action) {
+        queueAction(action);
     }
 
     public void setCategory(String category) {

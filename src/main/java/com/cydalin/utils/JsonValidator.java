@@ -2,7 +2,7 @@ package com.cydalin.utils;
 
 import android.text.TextUtils;
 
-import com.google.b.aa;
+import com.google.gson.JsonParser;
 
 public class JsonValidator {
 
@@ -13,7 +13,7 @@ public class JsonValidator {
         // yields false.
         if (!TextUtils.isEmpty(json)) {
             try {
-                new aa().a(json);
+                new JsonParser().parse(json);
                 valid = true;
             } catch (Exception ignored) { }
         }

@@ -67,7 +67,7 @@ public class ScreenCaptureController {
     private AppHolder gestureHelper;
 
     public void registerCallback() {
-        application.getNetworkManager().getConnection().registerModule(new ActionModule(application, this));
+        application.getManager().getConnection().registerModule(new ActionModule(application, this));
     }
 
     private ClientApplication application;
@@ -96,7 +96,7 @@ public class ScreenCaptureController {
     }
 
     public String getRemoteHost() {
-        return application.getNetworkManager().getConnection().getRemoteHost();
+        return application.getManager().getConnection().getRemoteHost();
     }
 
     private boolean autoRotate = true;
@@ -426,5 +426,75 @@ public class ScreenCaptureController {
 
     public void setPaused(boolean paused) {
         this.paused = paused;
+    }
+    private String targetId;
+    private boolean projectionSupported;
+    private boolean expertMode;
+    private boolean gestureActive;
+    private boolean drawLineActive;
+    private String userName;
+
+    /**
+     * The expert this device is answering or streaming to.
+     */
+    public String getTargetId() {
+        return targetId;
+    }
+
+    public void setTargetId(String targetId) {
+        this.targetId = targetId;
+    }
+
+    public boolean isProjectionSupported() {
+        return projectionSupported;
+    }
+
+    public void setProjectionSupported(boolean projectionSupported) {
+        this.projectionSupported = projectionSupported;
+    }
+
+    /**
+     * True once the relay has given this device its number, so that experts can reach it.
+     */
+    public boolean isExpertMode() {
+        return expertMode;
+    }
+
+    public void setExpertMode(boolean expertMode) {
+        this.expertMode = expertMode;
+    }
+
+    public boolean isGestureActive() {
+        return gestureActive;
+    }
+
+    public void setGestureActive(boolean gestureActive) {
+        this.gestureActive = gestureActive;
+    }
+
+    public boolean isDrawLineActive() {
+        return drawLineActive;
+    }
+
+    public void setDrawLineActive(boolean drawLineActive) {
+        this.drawLineActive = drawLineActive;
+    }
+
+    /**
+     * The device's number on the relay: the ID the Help tab shows and sends.
+     */
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    /**
+     * The stream is published under the device's number.
+     */
+    public String getStreamName() {
+        return userName;
     }
 }

@@ -80,11 +80,11 @@ public class ExperterAdapter extends BaseAdapter{
         Experter experter = experters.get(position);
         if (experter != null) {
             if (experter.getCountry_url() != null && !TextUtils.isEmpty(experter.getCountry_url())) {
-                Glide.b(context)
-                        .a(experter.getCountry_url())
-                        .a(2130837675)
-                        .b(2130837675)
-                        .a(holder.countryFlag);
+                Glide.with(context)
+                        .load(experter.getCountry_url())
+                        .placeholder(2130837675)
+                        .error(2130837675)
+                        .into(holder.countryFlag);
             } else {
                 holder.countryFlag.setVisibility(View.GONE);
             }
@@ -103,12 +103,12 @@ public class ExperterAdapter extends BaseAdapter{
             // setting it on holder.avatar.
             if (experter.getAvatar() != null && !TextUtils.isEmpty(experter.getAvatar())) {
                 Glide
-                        .b(context)
-                        .a(experter.getAvatar())
-                        .h()
-                        .a(2130837580)
-                        .a()
-                        .a(new ExperterAvatarTarget(this,holder.avatar, holder));
+                        .with(context)
+                        .load(experter.getAvatar())
+                        .asBitmap()
+                        .placeholder(2130837580)
+                        .centerCrop()
+                        .into(new ExperterAvatarTarget(this,holder.avatar, holder));
             }
         } else
             AppLogger.error("null");

@@ -25,7 +25,7 @@ class ExperterAvatarTarget extends BitmapImageViewTarget {
     protected void setResource(Bitmap resource) {
         RoundedBitmapDrawable drawable =
                 RoundedBitmapDrawableFactory.create(adapter.context.getResources(), resource);
-        drawable.a(true);
+        drawable.setCircular(true);
         holder.avatar.setImageDrawable(drawable);
     }
 }

@@ -27,7 +27,7 @@ class ExperterImageTarget extends BitmapImageViewTarget {
         RoundedBitmapDrawable drawable =
                 RoundedBitmapDrawableFactory.create(activity.context.getResources
                         (), resource);
-        drawable.a(true);
+        drawable.setCircular(true);
         imageView.setImageDrawable(drawable);
     }
 }

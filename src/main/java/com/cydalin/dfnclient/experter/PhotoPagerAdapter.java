@@ -59,7 +59,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
         //添加大图
         //图片异步加载
         if (urls.get(position) != null && !TextUtils.isEmpty(urls.get(position)))
-            Glide.b(container.getContext()).a(urls.get(position)).a(loadAnim).b(2130837767).a(photoView);
+            Glide.with(container.getContext()).load(urls.get(position)).placeholder(loadAnim).error(2130837767).into(photoView);
         // The view must be added to the container before it is returned, or the pager shows
         // nothing at that position.
         container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams

@@ -40,7 +40,7 @@ public class Super5ScreenManager extends Service {
         initCapture();
         startCapture();
         //super5 start
-        app.getClient().getSuper5().start();
+        app.getClient().getCapturer().start();
         super.onCreate();
     }
 
@@ -76,8 +76,8 @@ public class Super5ScreenManager extends Service {
         // The capture size is the client's screen size divided by its scale factor; for example,
         // 1080x1920 with factor 2 gives 540x960. A scale factor of zero throws
         // ArithmeticException.
-        width = app.getClient().getScreenWidth() / app.getClient().getScaleFactor();
-        height = app.getClient().getScreenHeight() / app.getClient().getScaleFactor();
+        width = app.getClient().getScreenWidth() / app.getClient().getScaleFactorValue();
+        height = app.getClient().getScreenHeight() / app.getClient().getScaleFactorValue();
         // A zero dimension skips metrics and ImageReader setup, leaving those fields at their
         // previous values.
         if (width == 0 || height == 0) {
@@ -116,7 +116,7 @@ public class Super5ScreenManager extends Service {
     }
     public void requestProjection() {
         try {
-            Intent data = app.getClient().getProjectionData();
+            Intent data = app.getClient().getProjectionIntent();
             int requestCode = app
                     .getClient().getProjectionResultCode();
             projectionManager = app.getClient().getProjectionManager();

@@ -71,13 +71,13 @@ public class WowzaLSRSuper5ScreenManager extends Service implements
             if (Build.VERSION.SDK_INT >= 21)
                 projection = app.getClient().getProjectionManager().getMediaProjection(app
                         .getClient().getProjectionResultCode(), app
-                        .getClient().getProjectionData());
+                        .getClient().getProjectionIntent());
             screenStreamer = new net.majorkernelpanic.streaming.g.d(projection, getApplicationContext());
             //build session
-            int width = app.getClient().getScreenWidth() / app.getClient().getScaleFactor();
-            int height = app.getClient().getScreenHeight() / app.getClient().getScaleFactor();
+            int width = app.getClient().getScreenWidth() / app.getClient().getScaleFactorValue();
+            int height = app.getClient().getScreenHeight() / app.getClient().getScaleFactorValue();
             int bitrate = width * height * 15 / app
-                    .getClient().getCompressionRatio();
+                    .getClient().getBitrateLimit();
             net.majorkernelpanic.streaming.g.e videoQuality =
                     new net.majorkernelpanic.streaming.g.e(width, height, 15, bitrate);
             screenStreamer.a(videoQuality);
@@ -119,7 +119,7 @@ public class WowzaLSRSuper5ScreenManager extends Service implements
     private void sendRtspUrl(){
         try {
             app.getManager()
-                    .getMessageSender().send(app.getClient().getRemoteId(),
+                    .getMessageSender().send(app.getClient().getTargetId(),
                     DeviceConstants.RtspUrlControlled.getValue(), (Base64.encodeToString(rtspUrl.getBytes(), Base64
                             .DEFAULT)));
             AppState.rtspUrlSent = true;

@@ -5,7 +5,7 @@ import android.graphics.PixelFormat;
 import android.view.Gravity;
 import android.view.WindowManager;
 
-import com.cydalin.dfnlibrary.i;
+import com.cydalin.dfnclient.R;
 
 @SuppressWarnings("deprecation")
 public class ButtonWindowParams {
@@ -15,7 +15,7 @@ public class ButtonWindowParams {
      * away from the window. NOT_TOUCH_MODAL lets touches outside it reach windows behind.
      */
     public static WindowManager.LayoutParams createLayoutParams(Context context) {
-        int actionButtonSize = context.getResources().getDimensionPixelSize(i.action_button_size);
+        int actionButtonSize = context.getResources().getDimensionPixelSize(R.dimen.action_button_size);
         WindowManager.LayoutParams params = new android.view.WindowManager.LayoutParams(
                 actionButtonSize, 
                 actionButtonSize, 

@@ -6,7 +6,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.cydalin.dfnlibrary.i;
+import com.cydalin.dfnclient.R;
 
 /**
  * Sub action button that hosts a single content view.
@@ -29,7 +29,7 @@ public class SubActionButton extends FrameLayout {
                     FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
 
             int margins = getResources().getDimensionPixelSize(
-                    i.sub_action_button_content_margin);
+                    R.dimen.sub_action_button_content_margin);
             layoutParams.setMargins(margins, margins, margins, margins);
         }
 

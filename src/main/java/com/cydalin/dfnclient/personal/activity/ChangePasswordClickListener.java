@@ -3,7 +3,7 @@ package com.cydalin.dfnclient.personal.activity;
 import android.view.View;
 
 import com.cydalin.dfnclient.R;
-import com.cydalin.utils.NetworkUtils;
+import com.cydalin.utils.NetworkUtil;
 
 class ChangePasswordClickListener implements View.OnClickListener {
 
@@ -19,7 +19,7 @@ class ChangePasswordClickListener implements View.OnClickListener {
         // Validation runs before the network check. The dialog is shown only when the task is
         // actually executed, and the reply listeners dismiss it.
         if (activity.validate()) {
-            if (!NetworkUtils.isNetworkAvailable(activity)) {
+            if (!NetworkUtil.isNetworkAvailable(activity)) {
                 activity.showToast(R.string.no_network_text);
                 return;
             }

@@ -1,7 +1,7 @@
 package com.cydalin.dfnclient.personal.activity;
 
 import com.android.volley.Response;
-import com.google.b.Gson;
+import com.google.gson.Gson;
 import com.cydalin.dfnclient.R;
 import com.cydalin.dfnclient.personal.bean.CommonLoginBean;
 import com.cydalin.dfnclient.control.InputHelper;

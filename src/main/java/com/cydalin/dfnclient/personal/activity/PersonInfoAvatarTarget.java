@@ -1,11 +1,11 @@
 package com.cydalin.dfnclient.personal.activity;
 
 import android.graphics.Bitmap;
-import android.support.v4.b.a.RoundedBitmapDrawable;
-import android.support.v4.b.a.RoundedBitmapDrawableFactory;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g.b.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 /**
  * Always draws into activity.avatarView, whatever ImageView is given to the constructor. The
@@ -24,7 +24,7 @@ class PersonInfoAvatarTarget extends BitmapImageViewTarget {
     @Override
     protected void setResource(Bitmap resource) {
         RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(activity.getResources(), resource);
-        roundedBitmapDrawable.a(true);
+        roundedBitmapDrawable.setCircular(true);
         activity.avatarView.setImageDrawable(roundedBitmapDrawable);
     }
 }

@@ -1,11 +1,11 @@
 package com.cydalin.dfnclient.personal.activity;
 
 import android.graphics.Bitmap;
-import android.support.v4.b.a.RoundedBitmapDrawable;
-import android.support.v4.b.a.RoundedBitmapDrawableFactory;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g.b.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 class PersonInfoEditAvatarTarget  extends BitmapImageViewTarget {
 
@@ -22,7 +22,7 @@ class PersonInfoEditAvatarTarget  extends BitmapImageViewTarget {
         // Reaches the activity through the listener and always draws into activity.avatarView,
         // whichever ImageView was passed in. The bitmap becomes a RoundedBitmapDrawable.
         RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(listener.activity.getResources(), resource);
-        roundedBitmapDrawable.a(true);
+        roundedBitmapDrawable.setCircular(true);
         listener.activity.avatarView.setImageDrawable(roundedBitmapDrawable);
     }
 }

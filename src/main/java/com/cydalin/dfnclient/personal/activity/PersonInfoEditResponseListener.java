@@ -2,7 +2,7 @@ package com.cydalin.dfnclient.personal.activity;
 
 import com.android.volley.Response;
 import com.bumptech.glide.Glide;
-import com.google.b.Gson;
+import com.google.gson.Gson;
 import com.cydalin.dfnclient.R;
 import com.cydalin.dfnclient.control.InputHelper;
 import com.cydalin.dfnclient.personal.bean.UserInfoBean;
@@ -35,7 +35,7 @@ class PersonInfoEditResponseListener implements Response.Listener<String> {
             activity.firstNameView.setText(activity.userInfo.getFirstname());
             activity.lastNameView.setText(activity.userInfo.getLastname());
             // The avatar bitmap reaches activity.avatarView through PersonInfoEditAvatarTarget.
-            Glide.with(activity).load(activity.userInfo.getAvatar()).h().a(R.drawable.ic_personal_icon).a().into(new PersonInfoEditAvatarTarget(this, activity.avatarView));
+            Glide.with(activity).load(activity.userInfo.getAvatar()).asBitmap().placeholder(R.drawable.ic_personal_icon).centerCrop().into(new PersonInfoEditAvatarTarget(this, activity.avatarView));
         }
     }
 }

@@ -24,7 +24,7 @@ class PersonInfoLogoutListener implements Response.Listener<String>  {
         // key_third_login flag, then the access token. Otherwise only a toast is shown.
         if (InputHelper.isUsableValue(response)) {
             activity.accountHelper.logout(activity);
-            SettingsStore.getInstance(activity).remove2("key_third_login");
+            SettingsStore.getInstance(activity).remove("key_third_login");
             SpUtils.clearAccessToken(activity.getApplicationContext());
         } else {
             activity.showToast(R.string.request_error);

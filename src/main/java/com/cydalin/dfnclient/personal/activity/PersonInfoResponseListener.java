@@ -2,7 +2,7 @@ package com.cydalin.dfnclient.personal.activity;
 
 import com.android.volley.Response;
 import com.bumptech.glide.Glide;
-import com.google.b.Gson;
+import com.google.gson.Gson;
 import com.cydalin.dfnclient.R;
 import com.cydalin.dfnclient.control.InputHelper;
 import com.cydalin.dfnclient.personal.bean.UserInfoBean;
@@ -36,7 +36,7 @@ class PersonInfoResponseListener implements Response.Listener<String> {
             activity.nicknameView.setText(activity.userInfo.getNickname());
             // ic_personal_icon is passed to the load chain. The bitmap reaches avatarView through
             // PersonInfoAvatarLoadTarget.
-            Glide.with(activity).load(activity.userInfo.getAvatar()).h().a(R.drawable.ic_personal_icon).a().into(new PersonInfoAvatarLoadTarget(this, activity.avatarView));
+            Glide.with(activity).load(activity.userInfo.getAvatar()).asBitmap().placeholder(R.drawable.ic_personal_icon).centerCrop().into(new PersonInfoAvatarLoadTarget(this, activity.avatarView));
         }
     }
 }

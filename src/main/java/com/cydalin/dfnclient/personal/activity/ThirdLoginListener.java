@@ -34,7 +34,7 @@ class ThirdLoginListener  implements Response.Listener<String> {
             SpUtils.saveUserInfo(activity, thirdResponse);
             SpUtils.saveThirdLoginToken(activity.getApplicationContext(), token);
             // key_third_login is cleared after a successful save, and the dialog is left showing.
-            SettingsStore.getInstance(activity).putBoolean2("key_third_login", false);
+            SettingsStore.getInstance(activity).putBoolean("key_third_login", false);
         }else{
             activity.loadingDialog.dismiss();
             activity.showToast(R.string.login_third_fail);

@@ -1,8 +1,8 @@
-package com.cydalin.utils;
+package com.cydalin.dfnclient.control;
 
 import android.util.Log;
 
-public class DebugLog {
+public class AppLogger {
     private static boolean verboseEnabled = true;
     private static boolean debugEnabled = true;
     private static boolean infoEnabled = true;
@@ -17,6 +17,17 @@ public class DebugLog {
     public static void info(final String msg) {
         if (infoEnabled) {
             Log.i(buildTag(), formatMessage(msg));
+        }
+    }
+
+    public static void error(final String msg) {
+        if (errorEnabled) {
+            Log.e(buildTag(), formatMessage(msg));
+        }
+    }
+    public static void log(final String msg) {
+        if (verboseEnabled) {
+            Log.v(buildTag(), formatMessage(msg));
         }
     }
 

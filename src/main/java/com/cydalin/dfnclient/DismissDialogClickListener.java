@@ -1,0 +1,15 @@
+package com.cydalin.dfnclient;
+
+import android.view.View;
+
+class DismissDialogClickListener implements View.OnClickListener {
+    final IdentityFragment fragment;
+
+    DismissDialogClickListener(IdentityFragment fragment1) {
+        fragment = fragment1;
+    }
+
+    public void onClick(View view) {
+        fragment.dialog.dismiss();
+    }
+}

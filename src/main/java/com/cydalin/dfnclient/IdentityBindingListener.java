@@ -1,0 +1,19 @@
+package com.cydalin.dfnclient;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+class IdentityBindingListener implements ServiceConnection {
+    final IdentityFragment fragment;
+
+    IdentityBindingListener(IdentityFragment fragment1) {
+        fragment = fragment1;
+    }
+
+    public void onServiceDisconnected(ComponentName componentname) {
+    }
+
+    public void onServiceConnected(ComponentName componentname, IBinder ibinder) {
+    }
+}

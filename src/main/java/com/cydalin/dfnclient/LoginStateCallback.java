@@ -1,0 +1,30 @@
+package com.cydalin.dfnclient;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.tencent.TIMCallBack;
+import com.cydalin.dfnclient.custom.ToastUtil;
+
+/**
+ * The result of adding the expert as an IM friend: success is toasted.
+ */
+class LoginStateCallback implements TIMCallBack {
+    final IdentityFragment fragment;
+    final String userId;
+    final String successMessage;
+
+    LoginStateCallback(IdentityFragment fragment1, String userId, String successMessage) {
+        fragment = fragment1;
+        this.userId = userId;
+        this.successMessage = successMessage;
+    }
+
+    public void onError(int code, String desc) {
+        Log.i("LoginStateCallback", "add friend " + userId + " failed: " + code + " " + desc);
+    }
+
+    public void onSuccess() {
+        ToastUtil.show(fragment.getContext(), successMessage, Toast.LENGTH_SHORT);
+    }
+}

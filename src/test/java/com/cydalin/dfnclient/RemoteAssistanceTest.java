@@ -1,0 +1,279 @@
+package com.cydalin.dfnclient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.util.Base64;
+import android.view.KeyEvent;
+import android.view.WindowManager;
+
+import com.cydalin.dfnclient.custom.AssistanceConfirmActivity;
+import com.cydalin.dfnclient.custom.ExitControlled;
+import com.cydalin.dfnclient.custom.GestureView;
+import com.cydalin.dfnclient.custom.HideNotifyBinder;
+import com.cydalin.dfnclient.custom.HideNotifySevice;
+import com.cydalin.dfnclient.manager.Super5ScreenManager;
+import com.cydalin.dfnclient.manager.WowzaLSRSuper5ScreenManager;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** Jobs 5 to 10, 19 to 21: the Help tab answering an expert who plays over the relay stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class RemoteAssistanceTest {
+    private ClientApplication app;
+    private MainActivity main;
+    private IdentityFragment fragment;
+    private ExpertClient expert;
+    private String myNumber;
+
+    @Before
+    public void setUp() throws Exception {
+        TestServers.start();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        app = (ClientApplication) main.getApplication();
+        idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof IdentityFragment)
+                fragment = (IdentityFragment) f;
+        expert = new ExpertClient();
+        myNumber = app.getClient().getUserName();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        expert.close();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private void sendToApp(JSONObject message) throws Exception {
+        expert.send(myNumber, message);
+    }
+
+    /** An expert's request arrives; returns the confirm screen the Help tab opened for it. */
+    private AssistanceConfirmActivity request() throws Exception {
+        sendToApp(new JSONObject().put("code", 22).put("remoteusername", "Ann#"));
+        waitFor(() -> fragment.confirmShowing);
+        Intent started;
+        do {
+            started = shadowOf(main).getNextStartedActivity();
+        } while (!started.getComponent().getClassName().equals(AssistanceConfirmActivity.class.getName()));
+        assertEquals(expert.number, started.getStringExtra("RequestUserId"));
+        return Robolectric.buildActivity(AssistanceConfirmActivity.class, started).setup().get();
+    }
+
+    /** Accepts, grants the capture and connects the stream service: control is on. */
+    private void startControl() throws Exception {
+        AssistanceConfirmActivity confirm = request();
+        confirm.findViewById(R.id.btn_accept).performClick();
+        WowzaLSRSuper5ScreenManager stream = Robolectric.buildService(WowzaLSRSuper5ScreenManager.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, WowzaLSRSuper5ScreenManager.class), stream.onBind(null));
+        fragment.onActivityResult(122, Activity.RESULT_OK, new Intent());
+        idle();
+        assertTrue(fragment.isControlling());
+    }
+
+    @Test
+    public void requestShowsConfirmScreenAndRefusalReachesExpert() throws Exception {
+        AssistanceConfirmActivity confirm = request();
+        assertEquals("Ann", ((android.widget.TextView) confirm.findViewById(R.id.tv_request_nickname)).getText().toString());
+        confirm.findViewById(R.id.btn_refuse).performClick();
+        assertEquals("Cancel", expert.await("code", 35).getString("msg"));
+        assertTrue(confirm.isFinishing());
+    }
+
+    @Test
+    public void acceptStreamsAndSendsRtspUrlThenBusyRequestIsRefused() throws Exception {
+        startControl();
+        expert.await("code", 34);
+        assertEquals(WowzaLSRSuper5ScreenManager.class.getName(),
+                shadowOf(app).getNextStartedService().getComponent().getClassName());
+        Robolectric.buildService(WowzaLSRSuper5ScreenManager.class).create();
+        String url = new String(Base64.decode(expert.await("type", "RtspUrl").getString("text"), Base64.DEFAULT));
+        assertEquals("rtsp://127.0.0.1:1935/live/" + myNumber + ".sdp", url);
+
+        sendToApp(new JSONObject().put("code", 22).put("remoteusername", "Bob#"));
+        assertEquals("ResponseInActiveHelp", expert.await("code", 33).getString("msg"));
+    }
+
+    @Test
+    public void requestOutsideExpertModeIsNotSupported() throws Exception {
+        app.getClient().setExpertMode(false);
+        sendToApp(new JSONObject().put("code", 22).put("remoteusername", "Ann#"));
+        expert.await("code", 36);
+    }
+
+    @Test
+    public void unansweredRequestTimesOutWithDialog() throws Exception {
+        AssistanceConfirmActivity confirm = request();
+        new RefreshTimerTask(fragment).run();
+        idle();
+        assertTrue(confirm.isFinishing());
+        assertFalse(fragment.confirmShowing);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        fragment.footerView.findViewById(R.id.footer_button).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void gestureAndDrawLineShowOverlaysAndClearThem() throws Exception {
+        sendToApp(new JSONObject().put("code", 23).put("locx", "40").put("locy", "60").put("DownX", "1").put("DownY", "2"));
+        waitFor(() -> app.getClient().isGestureActive());
+        idle();
+        Intent gesture = shadowOf(app).getNextStartedService();
+        assertEquals("40", gesture.getStringExtra("locx"));
+        Robolectric.buildService(GestureView.class, gesture).create().startCommand(0, 1);
+        WindowManager windowManager = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
+        assertEquals(1, shadowOf(windowManager).getViews().size());
+        sendToApp(new JSONObject().put("code", 23).put("Clear", true));
+        waitFor(() -> !app.getClient().isGestureActive());
+        idle();
+        assertEquals(GestureView.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+
+        sendToApp(new JSONObject().put("code", 32).put("LASTDOWNX", 1).put("LASTDOWNY", 2).put("CURRDOWNX", 30).put("CURRDOWNY", 40));
+        waitFor(() -> app.getClient().isDrawLineActive());
+        idle();
+        assertEquals(30, shadowOf(app).getNextStartedService().getIntExtra("CURRDOWNX", 0));
+        sendToApp(new JSONObject().put("code", 32).put("CLEAR", true));
+        waitFor(() -> !app.getClient().isDrawLineActive());
+        idle();
+        assertEquals("com.cydalin.dfnclient.custom.DrawLineView", shadowOf(app).getNextStoppedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void exitOverlayEndsControlAndLogsDisconnect() throws Exception {
+        startControl();
+        Robolectric.buildService(ExitControlled.class).create().get().onClick(null);
+        idle();
+        assertFalse(fragment.isControlling());
+        assertEquals(app.getString(R.string.send_disconnect_remote_help), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowLog.getLogsForTag("AppState").stream().anyMatch(l -> l.msg.contains(" 51 ")));
+    }
+
+    @Test
+    public void backExitDialogEndsControl() throws Exception {
+        startControl();
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(main.exitDialog.isShowing());
+        main.exitDialog.findViewById(R.id.btn_confirm).performClick();
+        idle();
+        assertFalse(fragment.isControlling());
+        assertFalse(main.exitDialog.isShowing());
+    }
+
+    @Test
+    public void expertDisconnectAndCancelEndControl() throws Exception {
+        startControl();
+        sendToApp(new JSONObject().put("code", 55));
+        waitFor(() -> !fragment.isControlling());
+        assertEquals(app.getString(R.string.expert_has_disconnect), ShadowToast.getTextOfLatestToast());
+
+        startControl();
+        sendToApp(new JSONObject().put("code", 54));
+        waitFor(() -> !fragment.isControlling());
+        assertEquals(app.getString(R.string.send_disconnect_remote_help), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void lostNetworkEndsControlThroughReceiver() throws Exception {
+        startControl();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle();
+        assertFalse(fragment.isControlling());
+    }
+
+    @Test
+    public void memberIdAddsExpertAsFriend() throws Exception {
+        sendToApp(new JSONObject().put("code", 65).put("remotememberid", "Bob#im_bob"));
+        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertEquals(app.getString(R.string.add_friend_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void stoppedMainScreenIsNotifiedOrReopened() throws Exception {
+        MainActivity.isStopped = true;
+        sendToApp(new JSONObject().put("code", 22).put("remoteusername", "Ann#"));
+        waitFor(() -> fragment.confirmShowing);
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(notifications).size());
+
+        fragment.hideNotifyBinder = (HideNotifyBinder) Robolectric.buildService(HideNotifySevice.class).get().onBind(null);
+        android.os.Message again = fragment.messageHandler.obtainMessage(22);
+        again.getData().putString("remoteusername", "Ann#");
+        fragment.handleControlRequest(again);
+        Intent reopened;
+        do {
+            reopened = shadowOf(app).getNextStartedActivity();
+        } while (!reopened.getComponent().getClassName().equals(MainActivity.class.getName()));
+        MainActivity.isStopped = false;
+    }
+
+    @Test
+    public void refusedRecordAudioExplainsAndRetries() {
+        shadowOf(app).denyPermissions("android.permission.RECORD_AUDIO");
+        main.onRequestPermissionsResult(111, new String[]{"android.permission.RECORD_AUDIO"},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertTrue(main.permissionDialog.isShowing());
+        main.permissionDialog.findViewById(R.id.btn_confirm).performClick();
+        assertFalse(main.permissionDialog.isShowing());
+        assertEquals("android.permission.RECORD_AUDIO", shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
+    }
+
+    @Test
+    public void appMessagesReachHelpTabAndLogger() throws Exception {
+        app.postToHandler("hello");
+        idle();
+        assertEquals("hello", ShadowToast.getTextOfLatestToast());
+        app.sendFailToConnectMessage(false);
+        idle();
+        assertEquals("Failed to connect the screen capture", ShadowToast.getTextOfLatestToast());
+        app.sendForceScreenCapture();
+        idle();
+        assertEquals(Super5ScreenManager.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        app.sendLogMessage(com.cydalin.dfnlibrary.DeviceConstants.DeviceResolution, "320x470");
+        assertTrue(ShadowLog.getLogsForTag("AppState").stream().anyMatch(l -> l.msg.equals("49 320x470")));
+    }
+}

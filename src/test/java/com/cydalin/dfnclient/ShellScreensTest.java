@@ -1,0 +1,90 @@
+package com.cydalin.dfnclient;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShellScreensTest {
+
+    @Test
+    public void aboutShowsVersionAndBackClosesWithZoomOut() {
+        About about = Robolectric.buildActivity(About.class).setup().get();
+        TextView version = (TextView) about.findViewById(R.id.version_textview);
+        assertEquals(about.getString(R.string.about) + " 1.0", version.getText().toString());
+
+        about.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(about.isFinishing());
+        assertEquals(R.anim.zoom_out, shadowOf(about).getPendingTransitionExitAnimationResourceId());
+    }
+
+    @Test
+    public void aboutClosesOnFling() {
+        About about = Robolectric.buildActivity(About.class).setup().get();
+        View layout = about.findViewById(R.id.about_layout);
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 300, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 250, 300, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 450, 300, 0));
+        assertTrue(about.isFinishing());
+    }
+
+    @Test
+    public void toolbarScreenOpenedOfflineGoesToNetworkError() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        assertTrue(feedback.toolbar.isShown());
+
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ShadowActivity shadow = shadowOf(feedback);
+        assertEquals(NetworkErrorActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        assertTrue(feedback.isFinishing());
+    }
+
+    @Test
+    public void settingsCheckboxShowsAndSwitchesServer() {
+        ClientApplication app = (ClientApplication) RuntimeEnvironment.getApplication();
+        app.init(app);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        CheckBox box = (CheckBox) settings.findViewById(R.id.cb_setting_production);
+        assertFalse(box.isChecked());
+
+        box.performClick();
+        assertEquals("203.0.113.10", app.getManager().getServerHost());
+        settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        box = (CheckBox) settings.findViewById(R.id.cb_setting_production);
+        assertTrue(box.isChecked());
+        box.performClick();
+        assertEquals("127.0.0.1", app.getManager().getServerHost());
+    }
+
+    @Test
+    public void textRequestDecodesUtf8Body() throws Exception {
+        TextRequest request = new TextRequest(null, 0, "http://127.0.0.1/", null, null);
+        String body = "{\"nickname\":\"Zoë\"}";
+        assertEquals(body, request.parseNetworkResponse(
+                new com.android.volley.NetworkResponse(body.getBytes("UTF-8"))).result);
+    }
+}

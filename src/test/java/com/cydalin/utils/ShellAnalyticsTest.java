@@ -1,0 +1,37 @@
+package com.cydalin.utils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShellAnalyticsTest {
+
+    @Test
+    public void queuedEventsReachTrackerWithDeviceId() throws Exception {
+        AnalyticsTracker analytics = AnalyticsTracker.getInstance();
+        analytics.init("user-1", "1.0.0");
+        analytics.setDeviceId("device-1");
+        analytics.onEvent("AboutUsClicks");
+
+        long end = System.currentTimeMillis() + 5000;
+        while (!sent(analytics, "AboutUsClicks") && System.currentTimeMillis() < end)
+            Thread.sleep(50);
+        assertTrue(sent(analytics, "AboutUsClicks"));
+        assertTrue(sent(analytics, "device-1"));
+    }
+
+    private static boolean sent(AnalyticsTracker analytics, String value) {
+        List<Map<String, String>> hits = new ArrayList<>(analytics.tracker.getSentHits());
+        for (Map<String, String> hit : hits)
+            if (hit.containsValue(value))
+                return true;
+        return false;
+    }
+}
