@@ -51,7 +51,7 @@ public class AvatarUploadRequest<T> extends Request<T> {
 	}
 
 	@Override
-	public Map<String, String> getHeaders() {
+	public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
 		Map<String, String> headers = super.getHeaders();
 
 		// Volley's default headers are an immutable empty map, and put would throw on it, so a

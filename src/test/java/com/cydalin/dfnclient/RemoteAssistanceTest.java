@@ -38,6 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadow.api.Shadow;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -102,8 +104,10 @@ public class RemoteAssistanceTest {
         AssistanceConfirmActivity confirm = request();
         confirm.findViewById(R.id.btn_accept).performClick();
         WowzaLSRSuper5ScreenManager stream = Robolectric.buildService(WowzaLSRSuper5ScreenManager.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(main, WowzaLSRSuper5ScreenManager.class),
                 new ComponentName(app, WowzaLSRSuper5ScreenManager.class), stream.onBind(null));
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(main, ExitControlled.class),
+                new ComponentName(app, ExitControlled.class), Robolectric.buildService(ExitControlled.class).create().get().onBind(null));
         fragment.onActivityResult(122, Activity.RESULT_OK, new Intent());
         idle();
         assertTrue(fragment.isControlling());
@@ -159,9 +163,10 @@ public class RemoteAssistanceTest {
         idle();
         Intent gesture = shadowOf(app).getNextStartedService();
         assertEquals("40", gesture.getStringExtra("locx"));
-        Robolectric.buildService(GestureView.class, gesture).create().startCommand(0, 1);
         WindowManager windowManager = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
-        assertEquals(1, shadowOf(windowManager).getViews().size());
+        int overlays = ((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews().size();
+        Robolectric.buildService(GestureView.class, gesture).create().startCommand(0, 1);
+        assertEquals(overlays + 1, ((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews().size());
         sendToApp(new JSONObject().put("code", 23).put("Clear", true));
         waitFor(() -> !app.getClient().isGestureActive());
         idle();
@@ -170,7 +175,11 @@ public class RemoteAssistanceTest {
         sendToApp(new JSONObject().put("code", 32).put("LASTDOWNX", 1).put("LASTDOWNY", 2).put("CURRDOWNX", 30).put("CURRDOWNY", 40));
         waitFor(() -> app.getClient().isDrawLineActive());
         idle();
-        assertEquals(30, shadowOf(app).getNextStartedService().getIntExtra("CURRDOWNX", 0));
+        Intent line;
+        do {
+            line = shadowOf(app).getNextStartedService();
+        } while (!line.getComponent().getClassName().endsWith("DrawLineView"));
+        assertEquals(30, line.getIntExtra("CURRDOWNX", 0));
         sendToApp(new JSONObject().put("code", 32).put("CLEAR", true));
         waitFor(() -> !app.getClient().isDrawLineActive());
         idle();
