@@ -176,4 +176,17 @@ public class AccountTest {
         assertTrue(act.isFinishing());
         signIn("bob@example.com", "newpass1");
     }
+
+    @Test
+    public void findPasswordLeadsToSocialSignIn() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_find_password).performClick();
+        Intent find = shadowOf(login).getNextStartedActivity();
+        FindPasswdAct act = Robolectric.buildActivity(FindPasswdAct.class, find).setup().get();
+        act.findViewById(R.id.btn_twitter).performClick();
+        Intent social = shadowOf(act).getNextStartedActivity();
+        assertEquals("twitter", social.getStringExtra("type"));
+        SocialLoginAct screen = Robolectric.buildActivity(SocialLoginAct.class, social).setup().get();
+        assertTrue(((TextView) screen.findViewById(R.id.tv_social_type)).getText().toString().contains("twitter"));
+    }
 }
