@@ -4,7 +4,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.EditText;
 
+import com.cydalin.dfnclient.control.InputHelper;
 import com.cydalin.dfnclient.helper.ToolbarHelper;
 import com.cydalin.utils.NetworkUtil;
 
@@ -48,6 +51,15 @@ public abstract class BaseToolbarActivity extends BaseActivity {
         // Every layout id is wrapped with the toolbar. The View overload used in setLayout2 is not
         // overridden, so this does not recurse.
         setLayout2(layoutResID);
+    }
+
+    /**
+     * Binds an item_edit_field view (label, clear icon, focus underline) and returns its EditText.
+     */
+    protected EditText bindField(int fieldId, int label) {
+        View field = findViewById(fieldId);
+        InputHelper.bindEditField(field, label);
+        return (EditText) field.findViewById(R.id.edit_text);
     }
 
     /**

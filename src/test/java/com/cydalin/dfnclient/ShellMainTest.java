@@ -54,7 +54,10 @@ public class ShellMainTest {
         for (int i = 0; i < items.length; i++) {
             drawer.openDrawer(GravityCompat.START, false);
             main.onNavigationItemSelected(nav.getMenu().findItem(items[i]));
-            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+            for (int frame = 0; frame < 20; frame++) { // runs the closing slide frame by frame
+                shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+                drawer.computeScroll();
+            }
             assertFalse(drawer.isDrawerOpen(GravityCompat.START));
 
             Intent started = shadowOf(main).getNextStartedActivity();

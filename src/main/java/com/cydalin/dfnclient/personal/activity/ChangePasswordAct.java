@@ -2,7 +2,6 @@ package com.cydalin.dfnclient.personal.activity;
 
 import android.os.Bundle;
 import android.text.InputType;
-import android.view.View;
 import android.widget.EditText;
 
 import com.android.volley.Request;
@@ -11,7 +10,6 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.cydalin.dfnclient.BaseToolbarActivity;
 import com.cydalin.dfnclient.R;
-import com.cydalin.dfnclient.control.InputHelper;
 import com.cydalin.dfnclient.custom.LoadingDialog;
 import com.cydalin.utils.UrlBuilder;
 
@@ -41,10 +39,9 @@ public class ChangePasswordAct extends BaseToolbarActivity {
         requestQueue = Volley.newRequestQueue(this);
     }
 
-    private EditText bindField(int fieldId, int label) {
-        View field = findViewById(fieldId);
-        InputHelper.bindEditField(field, label);
-        EditText editText = (EditText) field.findViewById(R.id.edit_text);
+    @Override
+    protected EditText bindField(int fieldId, int label) {
+        EditText editText = super.bindField(fieldId, label);
         editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         return editText;
     }

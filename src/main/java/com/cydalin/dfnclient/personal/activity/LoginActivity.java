@@ -46,12 +46,6 @@ public class LoginActivity extends BaseToolbarActivity implements View.OnClickLi
         loginResponseHandler = new LoginResponseHandler(this, this);
     }
 
-    private EditText bindField(int fieldId, int label) {
-        View field = findViewById(fieldId);
-        InputHelper.bindEditField(field, label);
-        return (EditText) field.findViewById(R.id.edit_text);
-    }
-
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tv_find_password) {

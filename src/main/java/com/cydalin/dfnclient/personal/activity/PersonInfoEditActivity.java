@@ -15,7 +15,6 @@ import com.bumptech.glide.Glide;
 import com.cydalin.bean.AvatarBean;
 import com.cydalin.dfnclient.BaseToolbarActivity;
 import com.cydalin.dfnclient.R;
-import com.cydalin.dfnclient.control.InputHelper;
 import com.cydalin.dfnclient.personal.bean.UserInfoBean;
 import com.cydalin.upload.AvatarUploadRequest;
 import com.cydalin.utils.SpUtils;
@@ -56,12 +55,6 @@ public class PersonInfoEditActivity extends BaseToolbarActivity implements View.
         responseListener = new PersonInfoEditResponseListener(this);
         // The cached user info is shown the way a reply is.
         responseListener.processResponse(SpUtils.getUserInfo(this));
-    }
-
-    private EditText bindField(int fieldId, int label) {
-        View field = findViewById(fieldId);
-        InputHelper.bindEditField(field, label);
-        return (EditText) field.findViewById(R.id.edit_text);
     }
 
     @Override
