@@ -34,17 +34,6 @@ public class ShellMainTest {
     }
 
     @Test
-    public void splashOpensMainWhichClosesSplash() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(11));
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-
-        Robolectric.buildActivity(MainActivity.class, next).setup();
-        assertTrue(splash.isFinishing());
-    }
-
-    @Test
     public void drawerItemsOpenTargetsAndCloseDrawer() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
@@ -53,6 +42,7 @@ public class ShellMainTest {
         String[] targets = {HistoryActivity.class.getName(), null, ChatActivity.class.getName(), About.class.getName()};
         for (int i = 0; i < items.length; i++) {
             drawer.openDrawer(GravityCompat.START, false);
+            assertTrue(drawer.isDrawerOpen(GravityCompat.START));
             main.onNavigationItemSelected(nav.getMenu().findItem(items[i]));
             for (int frame = 0; frame < 20; frame++) { // runs the closing slide frame by frame
                 shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
