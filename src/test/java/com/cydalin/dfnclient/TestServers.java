@@ -10,8 +10,13 @@ public final class TestServers {
     private static ApiServer api;
 
     public static synchronized void start() throws Exception {
-        if (relay == null)
-            relay = RelayServer.start(9301);
+        if (relay == null) {
+            try {
+                relay = RelayServer.start(9301);
+            } catch (java.net.BindException startedInAnotherSandbox) {
+                // Robolectric loads this class once per configuration: the first copy runs it.
+            }
+        }
         if (api == null)
             api = ApiServer.start(0);
         ApiUrls.interfaceUrl = "http://127.0.0.1:" + api.getPort() + "/MobileGo/interface";
