@@ -21,16 +21,16 @@ public class ShellAnalyticsTest {
         analytics.onEvent("AboutUsClicks");
 
         long end = System.currentTimeMillis() + 5000;
-        while (!sent(analytics, "AboutUsClicks") && System.currentTimeMillis() < end)
+        while (!sent(analytics) && System.currentTimeMillis() < end)
             Thread.sleep(50);
-        assertTrue(sent(analytics, "AboutUsClicks"));
-        assertTrue(sent(analytics, "device-1"));
+        assertTrue(sent(analytics));
     }
 
-    private static boolean sent(AnalyticsTracker analytics, String value) {
+    /** A hit of the event that carries the device id. */
+    private static boolean sent(AnalyticsTracker analytics) {
         List<Map<String, String>> hits = new ArrayList<>(analytics.tracker.getSentHits());
         for (Map<String, String> hit : hits)
-            if (hit.containsValue(value))
+            if (hit.containsValue("AboutUsClicks") && hit.containsValue("device-1"))
                 return true;
         return false;
     }
