@@ -3,6 +3,7 @@ package com.cydalin.dfnclient;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Handler;
@@ -14,6 +15,7 @@ import com.tencent.TIMLogLevel;
 import com.tencent.qcloud.presentation.business.InitBusiness;
 import com.tencent.qcloud.tlslibrary.service.TlsBusiness;
 import com.cydalin.dfnclient.control.DeviceUtil;
+import com.cydalin.dfnclient.manager.NetworkStatus;
 import com.cydalin.utils.AnalyticsTracker;
 import com.cydalin.utils.NetworkUtil;
 import com.cydalin.utils.SpUtils;
@@ -61,6 +63,7 @@ public class SplashActivity extends Activity {
 
         InitBusiness.start(this.getApplicationContext(),(int)TIMLogLevel.OFF.ordinal());
         TlsBusiness.init(this.getApplicationContext());
+        startService(new Intent(this, NetworkStatus.class));
 
 
         try{

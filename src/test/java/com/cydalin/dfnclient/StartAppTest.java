@@ -32,6 +32,8 @@ public class StartAppTest {
     public void splashOpensMainScreen() throws Exception {
         TestServers.start();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals("com.cydalin.dfnclient.manager.NetworkStatus",
+                shadowOf(splash.getApplication()).getNextStartedService().getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
