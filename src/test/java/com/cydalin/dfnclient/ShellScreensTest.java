@@ -1,6 +1,7 @@
 package com.cydalin.dfnclient;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -59,8 +60,13 @@ public class ShellScreensTest {
 
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         ShadowActivity shadow = shadowOf(feedback);
-        assertEquals(NetworkErrorActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        Intent error = shadow.getNextStartedActivity();
+        assertEquals(NetworkErrorActivity.class.getName(), error.getComponent().getClassName());
         assertTrue(feedback.isFinishing());
+
+        NetworkErrorActivity screen = Robolectric.buildActivity(NetworkErrorActivity.class, error).setup().get();
+        screen.SettingNetwork(null);
+        assertEquals(android.provider.Settings.ACTION_WIFI_SETTINGS, shadowOf(screen).getNextStartedActivity().getAction());
     }
 
     @Test
