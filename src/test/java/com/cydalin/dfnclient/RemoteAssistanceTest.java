@@ -21,6 +21,7 @@ import android.view.KeyEvent;
 import android.view.WindowManager;
 
 import com.cydalin.dfnclient.custom.AssistanceConfirmActivity;
+import com.cydalin.dfnclient.custom.DrawLineView;
 import com.cydalin.dfnclient.custom.ExitControlled;
 import com.cydalin.dfnclient.custom.GestureView;
 import com.cydalin.dfnclient.custom.HideNotifyBinder;
@@ -156,34 +157,35 @@ public class RemoteAssistanceTest {
         assertFalse(dialog.isShowing());
     }
 
+    /** Idles until the Help tab has started (or stopped) a service of that class. */
+    private Intent awaitService(boolean started, Class<?> service) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            idle();
+            Intent intent = started ? shadowOf(app).getNextStartedService() : shadowOf(app).getNextStoppedService();
+            if (intent != null && intent.getComponent().getClassName().equals(service.getName()))
+                return intent;
+            if (intent == null)
+                Thread.sleep(50);
+        }
+        throw new AssertionError(service.getName());
+    }
+
     @Test
     public void gestureAndDrawLineShowOverlaysAndClearThem() throws Exception {
         sendToApp(new JSONObject().put("code", 23).put("locx", "40").put("locy", "60").put("DownX", "1").put("DownY", "2"));
-        waitFor(() -> app.getClient().isGestureActive());
-        idle();
-        Intent gesture = shadowOf(app).getNextStartedService();
+        Intent gesture = awaitService(true, GestureView.class);
         assertEquals("40", gesture.getStringExtra("locx"));
         WindowManager windowManager = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
         int overlays = ((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews().size();
         Robolectric.buildService(GestureView.class, gesture).create().startCommand(0, 1);
         assertEquals(overlays + 1, ((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews().size());
         sendToApp(new JSONObject().put("code", 23).put("Clear", true));
-        waitFor(() -> !app.getClient().isGestureActive());
-        idle();
-        assertEquals(GestureView.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        awaitService(false, GestureView.class);
 
         sendToApp(new JSONObject().put("code", 32).put("LASTDOWNX", 1).put("LASTDOWNY", 2).put("CURRDOWNX", 30).put("CURRDOWNY", 40));
-        waitFor(() -> app.getClient().isDrawLineActive());
-        idle();
-        Intent line;
-        do {
-            line = shadowOf(app).getNextStartedService();
-        } while (!line.getComponent().getClassName().endsWith("DrawLineView"));
-        assertEquals(30, line.getIntExtra("CURRDOWNX", 0));
+        assertEquals(30, awaitService(true, DrawLineView.class).getIntExtra("CURRDOWNX", 0));
         sendToApp(new JSONObject().put("code", 32).put("CLEAR", true));
-        waitFor(() -> !app.getClient().isDrawLineActive());
-        idle();
-        assertEquals("com.cydalin.dfnclient.custom.DrawLineView", shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        awaitService(false, DrawLineView.class);
     }
 
     @Test
