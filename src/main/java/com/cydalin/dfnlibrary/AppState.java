@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * queue and the log.
  */
 public class AppState {
-    public static final String KEY_PRODUCTION_SERVER = "key_production_server";
+    private static final String KEY_PRODUCTION_SERVER = "key_production_server";
 
     public static boolean active;
     public static boolean rtspUrlSent;
