@@ -7,7 +7,6 @@ import android.widget.EditText;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.cydalin.dfnclient.BaseToolbarActivity;
 import com.cydalin.dfnclient.R;
 import com.cydalin.dfnclient.custom.LoadingDialog;
@@ -36,7 +35,7 @@ public class ChangePasswordAct extends BaseToolbarActivity {
         findViewById(R.id.btn_confirm).setOnClickListener(new ChangePasswordClickListener(this));
         loadingDialog = new LoadingDialog(this);
         changePasswordTask = new ChangePasswordTask(this);
-        requestQueue = Volley.newRequestQueue(this);
+        requestQueue = app.getManager().getRequestQueue();
     }
 
     @Override

@@ -9,7 +9,6 @@ import android.widget.EditText;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
-import com.android.volley.toolbox.Volley;
 import com.cydalin.dfnclient.BaseToolbarActivity;
 import com.cydalin.dfnclient.R;
 import com.cydalin.dfnclient.control.InputHelper;
@@ -42,7 +41,7 @@ public class LoginActivity extends BaseToolbarActivity implements View.OnClickLi
         findViewById(R.id.btn_login).setOnClickListener(this);
         findViewById(R.id.tv_find_password).setOnClickListener(this);
         loadingDialog = new LoadingDialog(this);
-        requestQueue = Volley.newRequestQueue(this);
+        requestQueue = app.getManager().getRequestQueue();
         loginResponseHandler = new LoginResponseHandler(this, this);
     }
 

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.cydalin.dfnclient.BaseToolbarActivity;
@@ -42,7 +41,7 @@ public class PersonInfoActivity extends BaseToolbarActivity implements View.OnCl
         findViewById(R.id.btn_logout).setOnClickListener(this);
         accountHelper = UserManager.getInstance();
         showCachedUser(new PersonInfoAvatarTarget(this, avatarView));
-        requestQueue = Volley.newRequestQueue(this);
+        requestQueue = app.getManager().getRequestQueue();
         requestQueue.add(new PersonInfoStringRequest(this, Request.Method.GET, UrlBuilder.getUserInfoUrl(this),
                 new PersonInfoResponseListener(this), new PersonInfoErrorListener(this)));
     }

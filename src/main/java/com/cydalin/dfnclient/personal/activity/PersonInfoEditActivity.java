@@ -10,7 +10,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.cydalin.bean.AvatarBean;
 import com.cydalin.dfnclient.BaseToolbarActivity;
@@ -51,7 +50,7 @@ public class PersonInfoEditActivity extends BaseToolbarActivity implements View.
         avatarView = (ImageView) findViewById(R.id.iv_avatar);
         avatarView.setOnClickListener(this);
         findViewById(R.id.btn_save).setOnClickListener(this);
-        requestQueue = Volley.newRequestQueue(this);
+        requestQueue = app.getManager().getRequestQueue();
         responseListener = new PersonInfoEditResponseListener(this);
         // The cached user info is shown the way a reply is.
         responseListener.processResponse(SpUtils.getUserInfo(this));

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.cydalin.dfnclient.ClientApplication;
 import com.cydalin.dfnclient.MainActivity;
 import com.cydalin.dfnclient.R;
 import com.cydalin.dfnclient.TestServers;
@@ -53,6 +54,8 @@ public class AccountTest {
             api = ApiServer.start(0);
         ApiUrls.interfaceUrl = "http://127.0.0.1:" + api.getPort() + "/MobileGo/interface";
         app = RuntimeEnvironment.getApplication();
+        // As the splash does before any screen opens.
+        ((ClientApplication) app).init(app);
     }
 
     /** Idles the main looper, where Volley delivers, until the condition holds. */
