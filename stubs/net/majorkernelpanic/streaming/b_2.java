@@ -17,8 +17,10 @@ public class b_2 {
         this.callback = callback;
     }
 
-    /** Configures and starts the session, telling the callback on this thread. */
+    /** Configures and starts the session, telling the callback on this thread; a started one stays as it is. */
     public void start() {
+        if (streaming)
+            return;
         if (callback != null)
             callback.b();
         streaming = true;

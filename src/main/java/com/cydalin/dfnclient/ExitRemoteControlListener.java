@@ -3,7 +3,8 @@ package com.cydalin.dfnclient;
 import android.view.View;
 
 /**
- * Back's exit dialog confirmed: ends the remote control the way the exit overlay does.
+ * Back's exit dialog confirmed: ends the remote control the way the exit overlay does, with the
+ * overlay's switches.
  */
 class ExitRemoteControlListener implements View.OnClickListener {
     final MainActivity activity;
@@ -13,6 +14,7 @@ class ExitRemoteControlListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
+        ((ClientApplication) activity.getApplication()).getClient().getFrameListener().putSwitches(activity.exitIntent);
         activity.exitIntent.putExtra("ExitRemoteControl", true);
         activity.sendBroadcast(activity.exitIntent);
         activity.exitDialog.dismiss();

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
+import com.cydalin.dfnclient.ClientApplication;
 import com.cydalin.dfnclient.control.SettingsStore;
 import com.cydalin.dfnclient.custom.SessionManager;
 import com.cydalin.utils.SpUtils;
@@ -102,13 +103,18 @@ public class AppState {
         return config.optString("feedback_account");
     }
 
-    public static class Logger {
+    /**
+     * Logs what the device reports and sends it to the expert in control.
+     */
+    public class Logger {
         public void log(int code, String message) {
             Log.i("AppState", code + " " + message);
+            connection.sendResponse(ClientApplication.getInstance().getClient().getTargetId(), code, message);
         }
 
         public void log(String deviceId, int code, String session) {
             Log.i("AppState", deviceId + " " + code + " " + session);
+            connection.sendResponse(ClientApplication.getInstance().getClient().getTargetId(), code, session);
         }
     }
 }

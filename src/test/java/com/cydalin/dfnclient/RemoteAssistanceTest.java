@@ -13,11 +13,14 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.util.Base64;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import com.cydalin.dfnclient.custom.AssistanceConfirmActivity;
@@ -36,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -43,6 +47,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadow.api.Shadow;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Jobs 5 to 10, 19 to 21: the Help tab answering an expert who plays over the relay stand-in. */
@@ -53,6 +58,8 @@ public class RemoteAssistanceTest {
     private IdentityFragment fragment;
     private ExpertClient expert;
     private String myNumber;
+    private ServiceController<ExitControlled> overlayService;
+    private ViewGroup overlay;
 
     @Before
     public void setUp() throws Exception {
@@ -100,18 +107,27 @@ public class RemoteAssistanceTest {
         return Robolectric.buildActivity(AssistanceConfirmActivity.class, started).setup().get();
     }
 
-    /** Accepts, grants the capture and connects the stream service: control is on. */
+    /** Accepts, grants the capture and connects the stream and overlay services: control is on. */
     private void startControl() throws Exception {
         AssistanceConfirmActivity confirm = request();
         confirm.findViewById(R.id.btn_accept).performClick();
         WowzaLSRSuper5ScreenManager stream = Robolectric.buildService(WowzaLSRSuper5ScreenManager.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(main, WowzaLSRSuper5ScreenManager.class),
                 new ComponentName(app, WowzaLSRSuper5ScreenManager.class), stream.onBind(null));
+        overlayService = Robolectric.buildService(ExitControlled.class).create();
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews();
+        overlay = (ViewGroup) windows.get(windows.size() - 1);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(main, ExitControlled.class),
-                new ComponentName(app, ExitControlled.class), Robolectric.buildService(ExitControlled.class).create().get().onBind(null));
+                new ComponentName(app, ExitControlled.class), overlayService.get().onBind(null));
         fragment.onActivityResult(122, Activity.RESULT_OK, new Intent());
         idle();
         assertTrue(fragment.isControlling());
+    }
+
+    /** Taps one of the overlay's buttons: 0 Exit, 1 the view switch, 2 the microphone switch. */
+    private void tapOverlay(int button) {
+        overlay.getChildAt(button).performClick();
+        idle();
     }
 
     @Test
@@ -189,13 +205,41 @@ public class RemoteAssistanceTest {
     }
 
     @Test
-    public void exitOverlayEndsControlAndLogsDisconnect() throws Exception {
+    public void expertIsToldResolutionMemberIdsAndExitOverlaysDisconnect() throws Exception {
         startControl();
-        Robolectric.buildService(ExitControlled.class).create().get().onClick(null);
-        idle();
+        assertEquals("320x470", expert.await("code", 49).getString("msg"));
+        expert.await("code", 66);
+        assertEquals(expert.number, expert.await("code", 65).getString("msg"));
+        sendToApp(new JSONObject().put("code", 65).put("remotememberid", "Bob#im_bob"));
+        waitFor(() -> app.getString(R.string.add_friend_success).equals(ShadowToast.getTextOfLatestToast()));
+
+        tapOverlay(0);
         assertFalse(fragment.isControlling());
         assertEquals(app.getString(R.string.send_disconnect_remote_help), ShadowToast.getTextOfLatestToast());
+        expert.await("code", 51);
         assertTrue(ShadowLog.getLogsForTag("AppState").stream().anyMatch(l -> l.msg.contains(" 51 ")));
+    }
+
+    @Test
+    public void overlaySwitchesPauseViewAndMuteMicAndEndLeavesMicAsBefore() throws Exception {
+        startControl();
+        expert.await("code", 65);
+        tapOverlay(1);
+        assertTrue(ShadowLog.getLogsForTag("WowzaLSRSuper5").stream().anyMatch(l -> l.msg.equals("onSessionStopped")));
+        tapOverlay(1);
+        expert.await("type", "RtspUrl");
+
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        tapOverlay(2);
+        assertTrue(audio.isMicrophoneMute());
+        tapOverlay(2);
+        assertFalse(audio.isMicrophoneMute());
+        tapOverlay(2); // off again, then Exit: the exit broadcast carries the switches
+        tapOverlay(0);
+        assertFalse(fragment.isControlling());
+        assertTrue(audio.isMicrophoneMute());
+        overlayService.destroy(); // as stopping the overlay service on exit does
+        assertFalse(audio.isMicrophoneMute());
     }
 
     @Test
@@ -207,6 +251,8 @@ public class RemoteAssistanceTest {
         idle();
         assertFalse(fragment.isControlling());
         assertFalse(main.exitDialog.isShowing());
+        assertFalse(((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).isMicrophoneMute());
+        expert.await("code", 51);
     }
 
     @Test
@@ -231,16 +277,6 @@ public class RemoteAssistanceTest {
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         idle();
         assertFalse(fragment.isControlling());
-    }
-
-    @Test
-    public void memberIdAddsExpertAsFriend() throws Exception {
-        sendToApp(new JSONObject().put("code", 65).put("remotememberid", "Bob#im_bob"));
-        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
-            Thread.sleep(50);
-            idle();
-        }
-        assertEquals(app.getString(R.string.add_friend_success), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.cydalin.dfnclient.custom;
 
+import android.content.Intent;
 import android.os.Binder;
 
 /**
@@ -10,5 +11,12 @@ public class ControlBinder extends Binder {
 
     ControlBinder(ExitControlled service) {
         this.service = service;
+    }
+
+    /**
+     * Adds the overlay's view and microphone switches to an exit-control broadcast.
+     */
+    public void putSwitches(Intent intent) {
+        service.putSwitches(intent);
     }
 }

@@ -15,11 +15,13 @@ public class ScreenBinder extends Binder {
     }
 
     /**
-     * With running false the stream service stops, which ends its session.
+     * Stops the stream's session, so no picture goes to the expert, or starts it again.
      */
     public void setRunning(boolean running) {
-        if (!running)
-            service.stopSelf();
+        if (running)
+            service.session.start();
+        else
+            service.session.l();
     }
 
     public void setAudioEnabled(boolean enabled) {

@@ -26,7 +26,7 @@ public class WowzaLSRSuper5ScreenManager extends Service implements
     private final String tag = "WowzaLSRSuper5";
     private MediaProjection projection = null;
     private net.majorkernelpanic.streaming.rtsp.a_2 rtspClient;
-    private net.majorkernelpanic.streaming.b_2 session;
+    net.majorkernelpanic.streaming.b_2 session;
     net.majorkernelpanic.streaming.g.d screenStreamer;
     private ClientApplication app;
     private String rtspUrl;

@@ -1,5 +1,6 @@
 package com.cydalin.floatingactionmenu.library;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.view.Gravity;
@@ -59,7 +60,7 @@ public class SubActionButton extends FrameLayout {
         }
     }
 
-    protected SubActionButton() {
-        super(null);
+    public SubActionButton(Context context) {
+        super(context);
     }
 }
