@@ -231,6 +231,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             startActivity(new Intent(this, About.class));
 
             AnalyticsTracker.getInstance().onEvent("AboutUsClicks");
+        } else if (id == R.id.nav_settings) {
+            startActivity(new Intent(this, SettingActivity.class));
         }
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.SystemClock;
+import android.support.design.widget.NavigationView;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -70,16 +71,19 @@ public class ShellScreensTest {
     }
 
     @Test
-    public void settingsCheckboxShowsAndSwitchesServer() {
-        ClientApplication app = (ClientApplication) RuntimeEnvironment.getApplication();
-        app.init(app);
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+    public void settingsFromDrawerShowsAndSwitchesServer() throws Exception {
+        TestServers.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ClientApplication app = (ClientApplication) main.getApplication();
+        main.onNavigationItemSelected(((NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_settings));
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, opened).setup().get();
         CheckBox box = (CheckBox) settings.findViewById(R.id.cb_setting_production);
         assertFalse(box.isChecked());
 
         box.performClick();
         assertEquals("203.0.113.10", app.getManager().getServerHost());
-        settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings = Robolectric.buildActivity(SettingActivity.class, opened).setup().get();
         box = (CheckBox) settings.findViewById(R.id.cb_setting_production);
         assertTrue(box.isChecked());
         box.performClick();

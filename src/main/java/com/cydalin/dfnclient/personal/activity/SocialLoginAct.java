@@ -7,8 +7,8 @@ import com.cydalin.dfnclient.BaseToolbarActivity;
 import com.cydalin.dfnclient.R;
 
 /**
- * Sign-in with the social network named by the "type" extra ("facebook" or "twitter"): a plain
- * screen naming it, the network's own sign-in is not part of this app.
+ * Stand-in for Facebook's and Twitter's sign-in, a service this app can't reach: a plain screen
+ * naming the social network of the "type" extra ("facebook" or "twitter").
  */
 public class SocialLoginAct extends BaseToolbarActivity {
 

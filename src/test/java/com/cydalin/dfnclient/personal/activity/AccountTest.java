@@ -99,6 +99,12 @@ public class AccountTest {
         main.pause().resume();
         assertEquals("Alice", ((TextView) main.get().findViewById(R.id.tv_nickname)).getText().toString());
         assertEquals("alice@example.com", status.getText().toString());
+
+        SpUtils.saveUserInfo(app, null); // signed in with nothing cached: a new main screen fetches the info
+        MainActivity fetching = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> "Alice".equals(((TextView) fetching.findViewById(R.id.tv_nickname)).getText().toString()));
+        assertFalse(app.getString(R.string.text_non_login).equals(
+                ((TextView) fetching.findViewById(R.id.tv_status)).getText().toString()));
     }
 
     @Test
