@@ -196,7 +196,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             unregisterReceiver(receiver);
 
         activityCount--;
-        if (activityCount == 0) {
+        if (activityCount == 0 && !isChangingConfigurations()) {
             MobclickAgent.onKillProcess(this);
             app.getManager().getConnection().close();
             android.os.Process.killProcess(android.os.Process.myPid());

@@ -99,6 +99,14 @@ public class AppState {
         return connection.getNumber();
     }
 
+    public String getStreamUser() {
+        return config.optString("stream_user");
+    }
+
+    public String getStreamPassword() {
+        return config.optString("stream_password");
+    }
+
     public String getFeedbackAccount() {
         return config.optString("feedback_account");
     }

@@ -1,14 +1,14 @@
 package com.cydalin.utils;
 
-import java.util.ArrayDeque;
 import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 public class AnalyticsTracker {
 
     private static AnalyticsTracker instance;
     static final String TRACKING_ID = "UA-00000000-1";
     boolean running;
-    Queue<com.google.android.gms.analytics.l> pendingHits = new ArrayDeque<com.google.android.gms.analytics.l>();
+    Queue<com.google.android.gms.analytics.l> pendingHits = new ConcurrentLinkedQueue<com.google.android.gms.analytics.l>();
     com.google.android.gms.analytics.q tracker;
 
     private String category = "";

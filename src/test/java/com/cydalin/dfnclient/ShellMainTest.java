@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import static android.os.Looper.getMainLooper;
@@ -24,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** MainActivity is never destroyed here: its onDestroy ends the process once the last one goes. */
+/** MainActivity is never destroyed here but by a recreation: its onDestroy ends the process once the last one goes. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellMainTest {
 
@@ -69,5 +70,15 @@ public class ShellMainTest {
         shadowOf(getMainLooper()).idle();
         assertEquals(View.INVISIBLE, dot.getVisibility());
         assertFalse(main.isFirstPageSelected());
+    }
+
+    @Test
+    public void recreatingOnlyMainKeepsProcess() throws Exception {
+        Field count = MainActivity.class.getDeclaredField("activityCount");
+        count.setAccessible(true);
+        count.setInt(null, 0); // the main screen is the only one, as after a start
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        assertEquals(1, count.getInt(null));
+        assertFalse(main.isFinishing());
     }
 }

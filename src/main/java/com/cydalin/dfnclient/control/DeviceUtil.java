@@ -62,12 +62,13 @@ public class DeviceUtil {
 
     public static int getProcessId(String processName) {
         int pid = 0;
+        Process p = null;
         try {
             Log.i("Util", "try get procesid:" + processName);
 
             // The shell is fed the command on stdin. Its output is read once, after a fixed 500 ms
             // wait.
-            Process p = Runtime.getRuntime().exec("sh");
+            p = Runtime.getRuntime().exec("sh");
             DataOutputStream oos = new DataOutputStream(
                     p.getOutputStream());
             InputStream is = p.getInputStream();
@@ -102,6 +103,10 @@ public class DeviceUtil {
 
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            // Ends the shell, which still waits on stdin, and closes its streams.
+            if (p != null)
+                p.destroy();
         }
 
         // 0 means no matching process was found or the lookup failed.

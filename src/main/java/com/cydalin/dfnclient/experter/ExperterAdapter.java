@@ -80,6 +80,7 @@ public class ExperterAdapter extends BaseAdapter{
         Experter experter = experters.get(position);
         if (experter != null) {
             if (experter.getCountry_url() != null && !TextUtils.isEmpty(experter.getCountry_url())) {
+                holder.countryFlag.setVisibility(View.VISIBLE);
                 Glide.with(context)
                         .load(experter.getCountry_url())
                         .placeholder(2130837675)
@@ -100,7 +101,7 @@ public class ExperterAdapter extends BaseAdapter{
                 holder.storeIcon.setImageResource(2130837757);
             }
             // The avatar loads through ExperterAvatarTarget, which rounds the bitmap before
-            // setting it on holder.avatar.
+            // setting it on holder.avatar; without one, the placeholder replaces a recycled avatar.
             if (experter.getAvatar() != null && !TextUtils.isEmpty(experter.getAvatar())) {
                 Glide
                         .with(context)
@@ -109,6 +110,9 @@ public class ExperterAdapter extends BaseAdapter{
                         .placeholder(2130837580)
                         .centerCrop()
                         .into(new ExperterAvatarTarget(this,holder.avatar, holder));
+            } else {
+                Glide.clear(holder.avatar);
+                holder.avatar.setImageResource(2130837580);
             }
         } else
             AppLogger.error("null");

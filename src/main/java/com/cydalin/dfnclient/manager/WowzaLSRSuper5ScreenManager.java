@@ -95,7 +95,7 @@ public class WowzaLSRSuper5ScreenManager extends Service implements
             // before a() is called last.
             rtspClient = new net.majorkernelpanic.streaming.rtsp.a_2();
             rtspClient.a(session);
-            rtspClient.a("mirror", "mirror");
+            rtspClient.a(app.getManager().getStreamUser(), app.getManager().getStreamPassword());
             rtspClient.a(app.getManager().getServerHost(), app.getManager().getServerPort());
             String relative_dir = String.format("/live/%s.sdp", app
                     .getClient().getStreamName());

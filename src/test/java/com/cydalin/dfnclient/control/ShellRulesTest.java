@@ -18,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Queue;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -46,6 +48,21 @@ public class ShellRulesTest {
         Bitmap rotated = DeviceUtil.rotateBitmap(Bitmap.createBitmap(40, 10, Bitmap.Config.ARGB_8888), 90);
         assertEquals(10, rotated.getWidth());
         assertEquals(40, rotated.getHeight());
+    }
+
+    @Test
+    public void processIdLookupEndsItsShell() throws Exception {
+        Set<Long> before = children();
+        DeviceUtil.getProcessId("no-such-process");
+        long end = System.currentTimeMillis() + 3000;
+        while (!before.containsAll(children()) && System.currentTimeMillis() < end)
+            Thread.sleep(50);
+        assertTrue(before.containsAll(children()));
+    }
+
+    private static Set<Long> children() {
+        return ProcessHandle.current().children().filter(ProcessHandle::isAlive)
+                .map(ProcessHandle::pid).collect(Collectors.toSet());
     }
 
     @Test

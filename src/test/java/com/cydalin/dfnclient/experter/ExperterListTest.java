@@ -2,9 +2,12 @@ package com.cydalin.dfnclient.experter;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cydalin.dfnclient.HistoryListTest;
@@ -23,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +72,19 @@ public class ExperterListTest {
         assertEquals(10, activity.adapter.getCount());
         assertRow(0, "Pierre", "Android, Wi-Fi", "");
         assertRow(1, "Maria", "Email", "11 Market Street");
+    }
+
+    @Test
+    public void recycledRowShowsFlagAndResetsAvatar() {
+        ViewGroup list = activity.refreshListView.getRefreshableView();
+        View row = activity.adapter.getView(1, null, list); // Maria: no flag, no avatar
+        row = activity.adapter.getView(0, row, list); // Pierre: flag and avatar
+        assertEquals(View.VISIBLE, row.findViewById(R.id.country_flag).getVisibility());
+        ImageView avatar = (ImageView) row.findViewById(R.id.experter_avatar);
+        BitmapDrawable pierre = new BitmapDrawable(activity.getResources(), Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        avatar.setImageDrawable(pierre); // as when his avatar has loaded
+        activity.adapter.getView(1, row, list);
+        assertNotSame(pierre, avatar.getDrawable());
     }
 
     @Test
