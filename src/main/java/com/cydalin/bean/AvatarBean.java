@@ -47,12 +47,11 @@ public class AvatarBean {
 
 	@Override
 	public String toString() {
-		// url is an array, so it prints as the array's identity, not its entries. errMessage is
-		// not printed.
+		// errMessage is not printed.
 		return "AvatarBean{" +
 				"avatar='" + avatar + '\'' +
-				"status='" + status + '\'' +
-				"url='" + url + '\'' +
+				", status='" + status + '\'' +
+				", url='" + java.util.Arrays.toString(url) + '\'' +
 				", cc='" + cc + '\'' +
 				", timestamp='" + timestamp + '\'' +
 				", vc='" + vc + '\'' +

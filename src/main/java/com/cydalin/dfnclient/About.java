@@ -13,7 +13,7 @@ public class About extends BaseToolbarActivity implements View.OnTouchListener {
 	private String tag = "About";
 
 	/**
-	 * Each onCreate sets this to the newest About. Nothing here clears it.
+	 * Each onCreate sets this to the newest About; its onDestroy clears it.
 	 */
 	public static About instance;
 
@@ -53,11 +53,12 @@ public class About extends BaseToolbarActivity implements View.OnTouchListener {
 		versionText = (TextView) findViewById(R.id.version_textview);
 		versionText.setText(getString(R.string.about)+" "+getVersionName());
 
+		facebookLayout.setOnClickListener(new AboutLinkClickListener(this));
+		contactLayout.setOnClickListener(new AboutLinkClickListener(this));
+		// After setOnClickListener, which makes the view clickable again.
 		if (!isAppInstalled("com.facebook.katana")) {
 			facebookLayout.setClickable(false);
 		}
-		facebookLayout.setOnClickListener(new AboutLinkClickListener(this));
-		contactLayout.setOnClickListener(new AboutLinkClickListener(this));
 	}
 
 	/**
@@ -110,8 +111,10 @@ public class About extends BaseToolbarActivity implements View.OnTouchListener {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
-			// Back leaves with the zoom-out transition, and super.onKeyDown still runs afterwards.
+			// Back leaves with the zoom-out transition. The key is consumed, so the default Back
+			// handling does not finish again with the fade.
 			closeWithAnimation();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
@@ -129,5 +132,7 @@ public class About extends BaseToolbarActivity implements View.OnTouchListener {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (instance == this)
+			instance = null;
 	}
 }

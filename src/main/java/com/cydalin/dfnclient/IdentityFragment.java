@@ -611,6 +611,9 @@ public class IdentityFragment extends Fragment implements ConfirmCallback {
             ImageView tipIcon = (ImageView) root.findViewById(R.id.txt_whyNoId_icon);
             tipIcon.setVisibility(View.VISIBLE);
         }
+        // A view made again for the same fragment replaces the receiver of the one before.
+        if (msgReceiver != null)
+            getActivity().unregisterReceiver(msgReceiver);
         msgReceiver = new MsgReceiver(this);
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.cydalin.communication.exitremotecontrol");

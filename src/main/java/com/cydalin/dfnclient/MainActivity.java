@@ -368,6 +368,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 }
 
                 exitDialog.show();
+                return true;
             }
         }
         return super.onKeyDown(keyCode, event);

@@ -45,6 +45,13 @@ public class SplashActivity extends Activity {
         showLoadingGif();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this)
+            instance = null;
+    }
+
     private void initServices() {
 
         String Cpu_abi = android.os.Build.CPU_ABI;

@@ -1,5 +1,6 @@
 package com.cydalin.upload;
 
+import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
@@ -78,12 +79,14 @@ public class AvatarUploadRequest<T> extends Request<T> {
 	}
 
 	@Override
-	public byte[] getBody() {
+	public byte[] getBody() throws AuthFailureError {
 		ByteArrayOutputStream bos = new ByteArrayOutputStream();
 		try {
 			multipartBuilder.build().writeTo(bos);
 		} catch (IOException e) {
 			VolleyLog.e("IOException writing to ByteArrayOutputStream bos, building the multipart request.");
+			// The only error getBody may throw: the request fails instead of sending a partial body.
+			throw new AuthFailureError("Cannot read the avatar file", e);
 		}
 
 		return bos.toByteArray();

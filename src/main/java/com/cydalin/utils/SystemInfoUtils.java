@@ -11,10 +11,11 @@ public class SystemInfoUtils {
 	 */
 	public static String execCommand(String cmd) {
 
+		java.lang.Process process = null;
 		try {
 			// Only standard output is read, and each line gets a trailing newline. On IOException
 			// the result is "".
-			java.lang.Process process = Runtime.getRuntime().exec(cmd);
+			process = Runtime.getRuntime().exec(cmd);
 			InputStream inputStream = process.getInputStream();
 			BufferedReader bufferedReader = new BufferedReader(
 					new InputStreamReader(inputStream));
@@ -27,6 +28,10 @@ public class SystemInfoUtils {
 
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			// Ends the process and closes its streams.
+			if (process != null)
+				process.destroy();
 		}
 		return "";
 	}

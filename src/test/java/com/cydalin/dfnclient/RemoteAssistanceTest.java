@@ -245,8 +245,11 @@ public class RemoteAssistanceTest {
     @Test
     public void backExitDialogEndsControl() throws Exception {
         startControl();
-        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        KeyEvent.DispatcherState keys = main.getWindow().getDecorView().getKeyDispatcherState();
+        new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK).dispatch(main, keys, main);
+        new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK).dispatch(main, keys, main);
         assertTrue(main.exitDialog.isShowing());
+        assertFalse(main.isFinishing());
         main.exitDialog.findViewById(R.id.btn_confirm).performClick();
         idle();
         assertFalse(fragment.isControlling());

@@ -156,8 +156,9 @@ public class DeviceUtil {
         // reading fails.
         String macAdds = null;
         String line = "";
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address ");
+            process = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address ");
             InputStreamReader ir = new InputStreamReader(process.getInputStream());
             LineNumberReader input = new LineNumberReader(ir);
             while (line != null) {
@@ -169,6 +170,10 @@ public class DeviceUtil {
             }
         } catch (IOException ex) {
             ex.printStackTrace();
+        } finally {
+            // Ends the process and closes its streams.
+            if (process != null)
+                process.destroy();
         }
         return macAdds;
     }

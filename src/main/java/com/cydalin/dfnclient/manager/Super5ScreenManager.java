@@ -39,8 +39,11 @@ public class Super5ScreenManager extends Service {
         // imageReader null, createDisplay fails inside its catch and recording stays false.
         initCapture();
         startCapture();
-        //super5 start
-        app.getClient().getCapturer().start();
+        //super5 start, or report that the capture failed
+        if (recording)
+            app.getClient().getCapturer().start();
+        else
+            app.sendFailToConnectMessage(false);
         super.onCreate();
     }
 
@@ -53,10 +56,12 @@ public class Super5ScreenManager extends Service {
     public void onDestroy() {
         super.onDestroy();
         // Pending poll callbacks are removed first, then the display is released before the
-        // projection it depends on is stopped.
+        // projection it depends on is stopped, and last the reader it drew into is closed.
         handler.removeCallbacks(stopRunnable);
         releaseDisplay();
         stopProjection();
+        if (imageReader != null)
+            imageReader.close();
     }
     //Is Recording
     boolean recording;

@@ -43,8 +43,9 @@ class ChangePwdResponseListener implements Response.Listener<String> {
                 activity.activity.finish();
             }
         } catch (JSONException e) {
-            // Unparseable JSON is only logged, so the screen stays open with no message.
+            // Unparseable JSON fails the request; the screen stays open.
             e.printStackTrace();
+            activity.activity.showToast(R.string.request_error);
         }
     }
 }
