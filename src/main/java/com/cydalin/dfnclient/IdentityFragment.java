@@ -88,13 +88,13 @@ public class IdentityFragment extends Fragment implements ConfirmCallback {
     private final int timeoutMillis = 120000;
     Timer timer = new Timer();
     private TimerTask timerTask;
-    int flags = 1;
+    int timeoutWhat = 1;
 
     private boolean requestingProjection=false;
     boolean hasAccess = true;
 
     AlertDialog dialog;
-    ServiceConnection hideNotifyConnection = new IdentityServiceConnection(this);
+    ServiceConnection hideNotifyConnection = new HideNotifyServiceConnection(this);
 
     public IdentityFragment() {
         super();
@@ -110,7 +110,7 @@ public class IdentityFragment extends Fragment implements ConfirmCallback {
                 String userId = arr[1];
                 String userName = arr[0];
                 String succMessage = getString(R.string.add_friend_success);
-                Util.addFriend(userId, remoteName, new LoginStateCallback(this, userId, succMessage));
+                Util.addFriend(userId, remoteName, new AddFriendCallback(this, userId, succMessage));
             }
         }else{
             ToastUtil.show(getContext(), "the remotememberid is:"+s , Toast.LENGTH_SHORT);
@@ -138,7 +138,7 @@ public class IdentityFragment extends Fragment implements ConfirmCallback {
 
     }
 
-    ServiceConnection gestureConnection = new IdentityBindingListener(this);
+    ServiceConnection gestureConnection = new GestureServiceConnection(this);
     private void unbindGestureService() {
         Intent gesturecanvas = new Intent(getActivity().getApplicationContext(), GestureView.class);
         if(gestureBound){
@@ -150,7 +150,7 @@ public class IdentityFragment extends Fragment implements ConfirmCallback {
 
     private boolean drawLineBound = false;
 
-    ServiceConnection drawLineConnection = new ControlServiceConnection(this);
+    ServiceConnection drawLineConnection = new DrawLineServiceConnection(this);
 
     void handleDrawLineMessage(Message msg) {
         if(app.getClient().isDrawLineActive()){
@@ -165,23 +165,23 @@ public class IdentityFragment extends Fragment implements ConfirmCallback {
             }else{
                 statusBarHeight = frame.top;
             }
-            Intent gesturecanvas = new Intent(getContext(), DrawLineView.class);
-            gesturecanvas.putExtra("operation", 100);
-            gesturecanvas.putExtra("LASTDOWNX", msg.getData().getInt("LASTDOWNX"));
-            gesturecanvas.putExtra("LASTDOWNY", msg.getData().getInt("LASTDOWNY") - statusBarHeight);
-            gesturecanvas.putExtra("CURRDOWNX", msg.getData().getInt("CURRDOWNX"));
-            gesturecanvas.putExtra("CURRDOWNY", msg.getData().getInt("CURRDOWNY") - statusBarHeight);
-            gesturecanvas.putExtra("CLEAR", msg.getData().getBoolean("CLEAR"));
-            drawLineBound = getActivity().bindService(gesturecanvas, drawLineConnection, Context.BIND_AUTO_CREATE);
-            getActivity().startService(gesturecanvas);
+            Intent intent = new Intent(getContext(), DrawLineView.class);
+            intent.putExtra("operation", 100);
+            intent.putExtra("LASTDOWNX", msg.getData().getInt("LASTDOWNX"));
+            intent.putExtra("LASTDOWNY", msg.getData().getInt("LASTDOWNY") - statusBarHeight);
+            intent.putExtra("CURRDOWNX", msg.getData().getInt("CURRDOWNX"));
+            intent.putExtra("CURRDOWNY", msg.getData().getInt("CURRDOWNY") - statusBarHeight);
+            intent.putExtra("CLEAR", msg.getData().getBoolean("CLEAR"));
+            drawLineBound = getActivity().bindService(intent, drawLineConnection, Context.BIND_AUTO_CREATE);
+            getActivity().startService(intent);
         }else if(!app.getClient().isDrawLineActive() && drawLineBound && msg.getData().getBoolean("CLEAR")){
             unbindDrawLineService();
         }
     }
 
     private void unbindDrawLineService() {
-        Intent gesturecanvas = new Intent(getActivity().getApplicationContext(), DrawLineView.class);
-        getActivity().stopService(gesturecanvas);
+        Intent intent = new Intent(getActivity().getApplicationContext(), DrawLineView.class);
+        getActivity().stopService(intent);
         if(drawLineBound){
             getActivity().unbindService(drawLineConnection);
             drawLineBound = false;
@@ -497,7 +497,7 @@ public class IdentityFragment extends Fragment implements ConfirmCallback {
             timerTask.cancel();
         }
         timer = new Timer(true);
-        timerTask = new RefreshTimerTask(IdentityFragment.this);
+        timerTask = new RequestTimeoutTask(this);
         timer.schedule(timerTask, timeoutMillis, timeoutMillis);
     }
 
@@ -555,22 +555,22 @@ public class IdentityFragment extends Fragment implements ConfirmCallback {
         }
     }
 
-    ServiceConnection screenConnection = new ManagerServiceConnection(this);
+    ServiceConnection screenConnection = new ScreenServiceConnection(this);
     private boolean screenBound;
 
-    Handler refreshHandler = new RefreshHandler(this);
+    Handler timeoutHandler = new RequestTimeoutHandler(this);
 
     private boolean exitControlBound = false;
     private void bindExitControl() {
-        Intent gesturecanvas = new Intent(getContext(), ExitControlled.class);
-        gesturecanvas.putExtra("operation", 100);
-        gesturecanvas.putExtra("locx", String.valueOf(app.getClient().getScreenWidth()*2/3));
-        gesturecanvas.putExtra("locy", "100");
-        exitControlBound = getContext().bindService(gesturecanvas, exitConnection, Context.BIND_AUTO_CREATE);
-        getContext().startService(gesturecanvas);
+        Intent intent = new Intent(getContext(), ExitControlled.class);
+        intent.putExtra("operation", 100);
+        intent.putExtra("locx", String.valueOf(app.getClient().getScreenWidth()*2/3));
+        intent.putExtra("locy", "100");
+        exitControlBound = getContext().bindService(intent, exitConnection, Context.BIND_AUTO_CREATE);
+        getContext().startService(intent);
     }
 
-    ServiceConnection exitConnection = new RecordServiceConnection(this);
+    ServiceConnection exitConnection = new ExitControlServiceConnection(this);
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,

@@ -163,7 +163,7 @@ public class RemoteAssistanceTest {
     @Test
     public void unansweredRequestTimesOutWithDialog() throws Exception {
         AssistanceConfirmActivity confirm = request();
-        new RefreshTimerTask(fragment).run();
+        new RequestTimeoutTask(fragment).run();
         idle();
         assertTrue(confirm.isFinishing());
         assertFalse(fragment.confirmShowing);

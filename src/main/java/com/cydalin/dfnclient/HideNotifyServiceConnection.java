@@ -4,19 +4,20 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import com.cydalin.dfnclient.custom.DrawServiceBinder;
+import com.cydalin.dfnclient.custom.HideNotifyBinder;
 
-class ControlServiceConnection implements ServiceConnection {
+class HideNotifyServiceConnection implements ServiceConnection {
     final IdentityFragment fragment;
 
-    ControlServiceConnection(IdentityFragment fragment1) {
+    HideNotifyServiceConnection(IdentityFragment fragment1) {
         fragment = fragment1;
     }
 
     public void onServiceDisconnected(ComponentName componentname) {
+        fragment.hideNotifyBinder = null;
     }
 
     public void onServiceConnected(ComponentName componentname, IBinder ibinder) {
-        fragment.app.getClient().setCallback((DrawServiceBinder) ibinder);
+        fragment.hideNotifyBinder = (HideNotifyBinder) ibinder;
     }
 }

@@ -5,16 +5,16 @@ import android.os.Message;
 
 import com.cydalin.dfnclient.custom.AssistanceConfirmActivity;
 
-class RefreshHandler extends Handler {
+class RequestTimeoutHandler extends Handler {
     final IdentityFragment fragment;
 
-    RefreshHandler(IdentityFragment fragment1) {
+    RequestTimeoutHandler(IdentityFragment fragment1) {
         super();
         fragment = fragment1;
     }
 
     public void handleMessage(Message message) {
-        if (message.what == fragment.flags) {
+        if (message.what == fragment.timeoutWhat) {
             try {
                 if (fragment.confirmShowing) {
                     fragment.confirmShowing = false;

@@ -4,20 +4,19 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import com.cydalin.dfnclient.custom.HideNotifyBinder;
+import com.cydalin.dfnclient.custom.DrawServiceBinder;
 
-class IdentityServiceConnection implements ServiceConnection {
+class DrawLineServiceConnection implements ServiceConnection {
     final IdentityFragment fragment;
 
-    IdentityServiceConnection(IdentityFragment fragment1) {
+    DrawLineServiceConnection(IdentityFragment fragment1) {
         fragment = fragment1;
     }
 
     public void onServiceDisconnected(ComponentName componentname) {
-        fragment.hideNotifyBinder = null;
     }
 
     public void onServiceConnected(ComponentName componentname, IBinder ibinder) {
-        fragment.hideNotifyBinder = (HideNotifyBinder) ibinder;
+        fragment.app.getClient().setCallback((DrawServiceBinder) ibinder);
     }
 }

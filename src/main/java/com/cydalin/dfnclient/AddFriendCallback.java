@@ -9,19 +9,19 @@ import com.cydalin.dfnclient.custom.ToastUtil;
 /**
  * The result of adding the expert as an IM friend: success is toasted.
  */
-class LoginStateCallback implements TIMCallBack {
+class AddFriendCallback implements TIMCallBack {
     final IdentityFragment fragment;
     final String userId;
     final String successMessage;
 
-    LoginStateCallback(IdentityFragment fragment1, String userId, String successMessage) {
+    AddFriendCallback(IdentityFragment fragment1, String userId, String successMessage) {
         fragment = fragment1;
         this.userId = userId;
         this.successMessage = successMessage;
     }
 
     public void onError(int code, String desc) {
-        Log.i("LoginStateCallback", "add friend " + userId + " failed: " + code + " " + desc);
+        Log.i("AddFriendCallback", "add friend " + userId + " failed: " + code + " " + desc);
     }
 
     public void onSuccess() {

@@ -4,10 +4,12 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-class IdentityBindingListener implements ServiceConnection {
+import com.cydalin.dfnclient.custom.ControlBinder;
+
+class ExitControlServiceConnection implements ServiceConnection {
     final IdentityFragment fragment;
 
-    IdentityBindingListener(IdentityFragment fragment1) {
+    ExitControlServiceConnection(IdentityFragment fragment1) {
         fragment = fragment1;
     }
 
@@ -15,5 +17,6 @@ class IdentityBindingListener implements ServiceConnection {
     }
 
     public void onServiceConnected(ComponentName componentname, IBinder ibinder) {
+        fragment.app.getClient().setFrameListener((ControlBinder) ibinder);
     }
 }

@@ -4,12 +4,12 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import com.cydalin.dfnclient.custom.ControlBinder;
+import com.cydalin.dfnclient.manager.ScreenBinder;
 
-class RecordServiceConnection implements ServiceConnection {
+class ScreenServiceConnection implements ServiceConnection {
     final IdentityFragment fragment;
 
-    RecordServiceConnection(IdentityFragment fragment1) {
+    ScreenServiceConnection(IdentityFragment fragment1) {
         fragment = fragment1;
     }
 
@@ -17,6 +17,6 @@ class RecordServiceConnection implements ServiceConnection {
     }
 
     public void onServiceConnected(ComponentName componentname, IBinder ibinder) {
-        fragment.app.getClient().setFrameListener((ControlBinder) ibinder);
+        fragment.screenBinder = (ScreenBinder) ibinder;
     }
 }

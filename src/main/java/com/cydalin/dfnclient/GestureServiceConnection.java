@@ -4,12 +4,10 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import com.cydalin.dfnclient.manager.ScreenBinder;
-
-class ManagerServiceConnection implements ServiceConnection {
+class GestureServiceConnection implements ServiceConnection {
     final IdentityFragment fragment;
 
-    ManagerServiceConnection(IdentityFragment fragment1) {
+    GestureServiceConnection(IdentityFragment fragment1) {
         fragment = fragment1;
     }
 
@@ -17,6 +15,5 @@ class ManagerServiceConnection implements ServiceConnection {
     }
 
     public void onServiceConnected(ComponentName componentname, IBinder ibinder) {
-        fragment.screenBinder = (ScreenBinder) ibinder;
     }
 }

@@ -4,17 +4,17 @@ import android.os.Message;
 
 import java.util.TimerTask;
 
-class RefreshTimerTask extends TimerTask {
+class RequestTimeoutTask extends TimerTask {
     final IdentityFragment fragment;
 
-    RefreshTimerTask(IdentityFragment fragment1) {
+    RequestTimeoutTask(IdentityFragment fragment1) {
         super();
         fragment = fragment1;
     }
 
     public void run() {
         Message message = new Message();
-        message.what = fragment.flags;
-        fragment.refreshHandler.sendMessage(message);
+        message.what = fragment.timeoutWhat;
+        fragment.timeoutHandler.sendMessage(message);
     }
 }
