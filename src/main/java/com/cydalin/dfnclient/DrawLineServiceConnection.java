@@ -17,6 +17,6 @@ class DrawLineServiceConnection implements ServiceConnection {
     }
 
     public void onServiceConnected(ComponentName componentname, IBinder ibinder) {
-        fragment.app.getClient().setCallback((DrawServiceBinder) ibinder);
+        fragment.app.getClient().setDrawServiceBinder((DrawServiceBinder) ibinder);
     }
 }

@@ -17,6 +17,6 @@ class ExitControlServiceConnection implements ServiceConnection {
     }
 
     public void onServiceConnected(ComponentName componentname, IBinder ibinder) {
-        fragment.app.getClient().setFrameListener((ControlBinder) ibinder);
+        fragment.app.getClient().setControlBinder((ControlBinder) ibinder);
     }
 }

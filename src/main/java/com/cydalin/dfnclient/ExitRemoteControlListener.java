@@ -14,7 +14,7 @@ class ExitRemoteControlListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        ((ClientApplication) activity.getApplication()).getClient().getFrameListener().putSwitches(activity.exitIntent);
+        ((ClientApplication) activity.getApplication()).getClient().getControlBinder().putSwitches(activity.exitIntent);
         activity.exitIntent.putExtra("ExitRemoteControl", true);
         activity.sendBroadcast(activity.exitIntent);
         activity.exitDialog.dismiss();

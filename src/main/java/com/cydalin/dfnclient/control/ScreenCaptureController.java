@@ -42,7 +42,7 @@ public class ScreenCaptureController {
     private int scaleFactor = 4;
     private OutputStream outputStream;
     private OutputStream rawOutputStream;
-    private DrawServiceBinder callback;
+    private DrawServiceBinder drawServiceBinder;
     private Intent projectionIntent = null;
     private MediaProjectionManager projectionManager = null;
     private int projectionResultCode = 0;
@@ -109,7 +109,7 @@ public class ScreenCaptureController {
     private boolean started = false;
     private boolean stopRequested = false;
     private boolean ready;
-    private ControlBinder frameListener;
+    private ControlBinder controlBinder;
     private boolean debugMode;
     private AudioStreamer eventListener;
     private AudioStreamer secondaryListener;
@@ -137,21 +137,21 @@ public class ScreenCaptureController {
         this.ready = ready;
     }
 
-    public ControlBinder getFrameListener() {
-        return frameListener;
+    public ControlBinder getControlBinder() {
+        return controlBinder;
     }
 
-    public void setFrameListener(ControlBinder frameListener) {
-        this.frameListener = frameListener;
+    public void setControlBinder(ControlBinder controlBinder) {
+        this.controlBinder = controlBinder;
     }
 
 
-    public DrawServiceBinder getCallback() {
-        return callback;
+    public DrawServiceBinder getDrawServiceBinder() {
+        return drawServiceBinder;
     }
 
-    public void setCallback(DrawServiceBinder callback) {
-        this.callback = callback;
+    public void setDrawServiceBinder(DrawServiceBinder drawServiceBinder) {
+        this.drawServiceBinder = drawServiceBinder;
     }
 
     public void setControlHandler(Handler controlHandler) {
