@@ -14,8 +14,8 @@ class AddFriendCallback implements TIMCallBack {
     final String userId;
     final String successMessage;
 
-    AddFriendCallback(IdentityFragment fragment1, String userId, String successMessage) {
-        fragment = fragment1;
+    AddFriendCallback(IdentityFragment fragment, String userId, String successMessage) {
+        this.fragment = fragment;
         this.userId = userId;
         this.successMessage = successMessage;
     }

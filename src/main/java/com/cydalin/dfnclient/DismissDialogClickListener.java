@@ -5,8 +5,8 @@ import android.view.View;
 class DismissDialogClickListener implements View.OnClickListener {
     final IdentityFragment fragment;
 
-    DismissDialogClickListener(IdentityFragment fragment1) {
-        fragment = fragment1;
+    DismissDialogClickListener(IdentityFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onClick(View view) {

@@ -5,8 +5,8 @@ import android.view.View;
 class DismissExitDialogListener implements View.OnClickListener {
     final MainActivity activity;
 
-    DismissExitDialogListener(MainActivity activity1) {
-        activity = activity1;
+    DismissExitDialogListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {

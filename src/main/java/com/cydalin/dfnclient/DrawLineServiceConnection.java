@@ -9,14 +9,14 @@ import com.cydalin.dfnclient.custom.DrawServiceBinder;
 class DrawLineServiceConnection implements ServiceConnection {
     final IdentityFragment fragment;
 
-    DrawLineServiceConnection(IdentityFragment fragment1) {
-        fragment = fragment1;
+    DrawLineServiceConnection(IdentityFragment fragment) {
+        this.fragment = fragment;
     }
 
-    public void onServiceDisconnected(ComponentName componentname) {
+    public void onServiceDisconnected(ComponentName name) {
     }
 
-    public void onServiceConnected(ComponentName componentname, IBinder ibinder) {
-        fragment.app.getClient().setDrawServiceBinder((DrawServiceBinder) ibinder);
+    public void onServiceConnected(ComponentName name, IBinder service) {
+        fragment.app.getClient().setDrawServiceBinder((DrawServiceBinder) service);
     }
 }

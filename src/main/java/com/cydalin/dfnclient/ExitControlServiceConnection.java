@@ -9,14 +9,14 @@ import com.cydalin.dfnclient.custom.ControlBinder;
 class ExitControlServiceConnection implements ServiceConnection {
     final IdentityFragment fragment;
 
-    ExitControlServiceConnection(IdentityFragment fragment1) {
-        fragment = fragment1;
+    ExitControlServiceConnection(IdentityFragment fragment) {
+        this.fragment = fragment;
     }
 
-    public void onServiceDisconnected(ComponentName componentname) {
+    public void onServiceDisconnected(ComponentName name) {
     }
 
-    public void onServiceConnected(ComponentName componentname, IBinder ibinder) {
-        fragment.app.getClient().setControlBinder((ControlBinder) ibinder);
+    public void onServiceConnected(ComponentName name, IBinder service) {
+        fragment.app.getClient().setControlBinder((ControlBinder) service);
     }
 }

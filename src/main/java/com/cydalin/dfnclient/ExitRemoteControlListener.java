@@ -9,8 +9,8 @@ import android.view.View;
 class ExitRemoteControlListener implements View.OnClickListener {
     final MainActivity activity;
 
-    ExitRemoteControlListener(MainActivity activity1) {
-        activity = activity1;
+    ExitRemoteControlListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {

@@ -8,8 +8,8 @@ import com.cydalin.dfnclient.experter.ExperterListActivity;
 class ExpertListClickListener implements View.OnClickListener {
     final IdentityFragment fragment;
 
-    ExpertListClickListener(IdentityFragment fragment1) {
-        fragment = fragment1;
+    ExpertListClickListener(IdentityFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onClick(View view) {

@@ -7,13 +7,13 @@ import android.os.IBinder;
 class GestureServiceConnection implements ServiceConnection {
     final IdentityFragment fragment;
 
-    GestureServiceConnection(IdentityFragment fragment1) {
-        fragment = fragment1;
+    GestureServiceConnection(IdentityFragment fragment) {
+        this.fragment = fragment;
     }
 
-    public void onServiceDisconnected(ComponentName componentname) {
+    public void onServiceDisconnected(ComponentName name) {
     }
 
-    public void onServiceConnected(ComponentName componentname, IBinder ibinder) {
+    public void onServiceConnected(ComponentName name, IBinder service) {
     }
 }

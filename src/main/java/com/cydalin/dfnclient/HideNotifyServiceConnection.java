@@ -9,15 +9,15 @@ import com.cydalin.dfnclient.custom.HideNotifyBinder;
 class HideNotifyServiceConnection implements ServiceConnection {
     final IdentityFragment fragment;
 
-    HideNotifyServiceConnection(IdentityFragment fragment1) {
-        fragment = fragment1;
+    HideNotifyServiceConnection(IdentityFragment fragment) {
+        this.fragment = fragment;
     }
 
-    public void onServiceDisconnected(ComponentName componentname) {
+    public void onServiceDisconnected(ComponentName name) {
         fragment.hideNotifyBinder = null;
     }
 
-    public void onServiceConnected(ComponentName componentname, IBinder ibinder) {
-        fragment.hideNotifyBinder = (HideNotifyBinder) ibinder;
+    public void onServiceConnected(ComponentName name, IBinder service) {
+        fragment.hideNotifyBinder = (HideNotifyBinder) service;
     }
 }

@@ -16,9 +16,9 @@ import com.cydalin.dfnclient.manager.Super5ScreenManager;
 class IdentityHandler extends Handler {
     final IdentityFragment fragment;
 
-    IdentityHandler(IdentityFragment fragment1) {
+    IdentityHandler(IdentityFragment fragment) {
         super();
-        fragment = fragment1;
+        this.fragment = fragment;
     }
 
     public void handleMessage(Message message) {

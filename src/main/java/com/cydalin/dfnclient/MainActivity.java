@@ -190,7 +190,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     protected void onDestroy() {
-        Log.i(MainActivity.this.logTag, MainActivity.this.logTag + " destroy");
+        Log.i(logTag, logTag + " destroy");
         super.onDestroy();
         if (receiver != null)
             unregisterReceiver(receiver);
@@ -306,10 +306,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             } else {
                 message.what = MessageType.Super6AudioDeniePermission.getCode();
                 if (permissionDialog == null) {
-                    View confirmView = LayoutInflater.from(MainActivity.this).inflate(R.layout.dialog_permission, null);
-                    ((Button) confirmView.findViewById(R.id.btn_confirm)).setOnClickListener(new PermissionDialogConfirmListener(MainActivity.this, MainActivity.this));
-                    ((Button) confirmView.findViewById(R.id.btn_cancel)).setOnClickListener(new PermissionDialogCancelListener(MainActivity.this));
-                    permissionDialog = new AlertDialog.Builder(MainActivity.this)
+                    View confirmView = LayoutInflater.from(this).inflate(R.layout.dialog_permission, null);
+                    ((Button) confirmView.findViewById(R.id.btn_confirm)).setOnClickListener(new PermissionDialogConfirmListener(this, this));
+                    ((Button) confirmView.findViewById(R.id.btn_cancel)).setOnClickListener(new PermissionDialogCancelListener(this));
+                    permissionDialog = new AlertDialog.Builder(this)
                             .setView(confirmView)
                             .create();
                 }

@@ -1,21 +1,22 @@
 package com.cydalin.dfnclient;
 
 import android.support.v4.view.ViewPager;
+import android.util.Log;
 
 class PageChangeListener implements ViewPager.OnPageChangeListener {
     final MainActivity activity;
 
-    PageChangeListener(MainActivity activity1) {
-        activity = activity1;
+    PageChangeListener(MainActivity activity) {
+        this.activity = activity;
     }
 
-    public void onPageScrolled(int i, float f, int j) {
-        android.util.Log.d(MainActivity.tag, (new StringBuilder()).append("onPageScrolled: ").append(i).toString());
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        Log.d(MainActivity.tag, "onPageScrolled: " + position);
     }
 
-    public void onPageSelected(int i) {
-        android.util.Log.d(MainActivity.tag, (new StringBuilder()).append("onPageSelected: ").append(i).toString());
-        if (i == 0) {
+    public void onPageSelected(int position) {
+        Log.d(MainActivity.tag, "onPageSelected: " + position);
+        if (position == 0) {
             activity.firstPageSelected = true;
         } else {
             activity.firstPageSelected = false;
@@ -23,7 +24,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
         }
     }
 
-    public void onPageScrollStateChanged(int i) {
-        android.util.Log.d(MainActivity.tag, (new StringBuilder()).append("onPageScrollStateChanged: ").append(i).toString());
+    public void onPageScrollStateChanged(int state) {
+        Log.d(MainActivity.tag, "onPageScrollStateChanged: " + state);
     }
 }

@@ -4,8 +4,8 @@ import android.view.View;
 
 class PermissionDialogCancelListener implements View.OnClickListener {
     final MainActivity activity;
-    PermissionDialogCancelListener(MainActivity activity1) {
-        activity = activity1;
+    PermissionDialogCancelListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {

@@ -10,9 +10,9 @@ import com.cydalin.utils.NetworkUtil;
 class PermissionDialogConfirmListener implements View.OnClickListener {
     final MainActivity activity;
     final Activity context;
-    PermissionDialogConfirmListener(MainActivity activity1, Activity activity2) {
-        activity = activity1;
-        context = activity2;
+    PermissionDialogConfirmListener(MainActivity activity, Activity context) {
+        this.activity = activity;
+        this.context = context;
     }
 
     public void onClick(View view) {

@@ -3,8 +3,8 @@ package com.cydalin.dfnclient;
 class RegisterReceiverTask implements Runnable {
     final MainActivity activity;
 
-    RegisterReceiverTask(MainActivity activity1) {
-        activity = activity1;
+    RegisterReceiverTask(MainActivity activity) {
+        this.activity = activity;
     }
 
     public void run() {

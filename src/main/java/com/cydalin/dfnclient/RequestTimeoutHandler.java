@@ -8,9 +8,9 @@ import com.cydalin.dfnclient.custom.AssistanceConfirmActivity;
 class RequestTimeoutHandler extends Handler {
     final IdentityFragment fragment;
 
-    RequestTimeoutHandler(IdentityFragment fragment1) {
+    RequestTimeoutHandler(IdentityFragment fragment) {
         super();
-        fragment = fragment1;
+        this.fragment = fragment;
     }
 
     public void handleMessage(Message message) {

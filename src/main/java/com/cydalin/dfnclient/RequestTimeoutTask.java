@@ -7,9 +7,9 @@ import java.util.TimerTask;
 class RequestTimeoutTask extends TimerTask {
     final IdentityFragment fragment;
 
-    RequestTimeoutTask(IdentityFragment fragment1) {
+    RequestTimeoutTask(IdentityFragment fragment) {
         super();
-        fragment = fragment1;
+        this.fragment = fragment;
     }
 
     public void run() {

@@ -10,16 +10,16 @@ import com.bumptech.glide.request.target.BitmapImageViewTarget;
 class RoundedAvatarTarget extends BitmapImageViewTarget {
     final MainActivity activity;
 
-    RoundedAvatarTarget(MainActivity activity1, ImageView imageview) {
-        super(imageview);
-        activity = activity1;
+    RoundedAvatarTarget(MainActivity activity, ImageView imageView) {
+        super(imageView);
+        this.activity = activity;
     }
 
     @Override
     protected void setResource(Bitmap bitmap) {
-        RoundedBitmapDrawable roundedbitmapdrawable =
+        RoundedBitmapDrawable drawable =
                 RoundedBitmapDrawableFactory.create(activity.getResources(), bitmap);
-        roundedbitmapdrawable.setCircular(true);
-        activity.avatarView.setImageDrawable(roundedbitmapdrawable);
+        drawable.setCircular(true);
+        activity.avatarView.setImageDrawable(drawable);
     }
 }

@@ -9,14 +9,14 @@ import com.cydalin.dfnclient.manager.ScreenBinder;
 class ScreenServiceConnection implements ServiceConnection {
     final IdentityFragment fragment;
 
-    ScreenServiceConnection(IdentityFragment fragment1) {
-        fragment = fragment1;
+    ScreenServiceConnection(IdentityFragment fragment) {
+        this.fragment = fragment;
     }
 
-    public void onServiceDisconnected(ComponentName componentname) {
+    public void onServiceDisconnected(ComponentName name) {
     }
 
-    public void onServiceConnected(ComponentName componentname, IBinder ibinder) {
-        fragment.screenBinder = (ScreenBinder) ibinder;
+    public void onServiceConnected(ComponentName name, IBinder service) {
+        fragment.screenBinder = (ScreenBinder) service;
     }
 }

@@ -9,8 +9,8 @@ import android.view.View;
 class SendIdClickListener implements View.OnClickListener {
     final IdentityFragment fragment;
 
-    SendIdClickListener(IdentityFragment fragment1) {
-        fragment = fragment1;
+    SendIdClickListener(IdentityFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onClick(View view) {

@@ -54,8 +54,8 @@ public class SplashActivity extends Activity {
 
     private void initServices() {
 
-        String Cpu_abi = android.os.Build.CPU_ABI;
-        Log.i(logTag + "Cpu",Cpu_abi);
+        String cpuAbi = android.os.Build.CPU_ABI;
+        Log.i(logTag + "Cpu",cpuAbi);
 
         String deviceUniId=UUID.nameUUIDFromBytes((NetworkUtil.getDeviceId(this)+","+NetworkUtil.getHardwareSerial(this)+","+this.getPackageName()).getBytes()).toString();
         SpUtils.saveDeviceId(this,deviceUniId);

@@ -10,21 +10,21 @@ import java.io.UnsupportedEncodingException;
 class TextRequest extends StringRequest {
     final MainActivity activity;
 
-    TextRequest(MainActivity activity1, int i, String s,
-                com.android.volley.Response.Listener listener,
-                com.android.volley.Response.ErrorListener errorlistener) {
-        super(i, s, listener, errorlistener);
-        activity = activity1;
+    TextRequest(MainActivity activity, int method, String url,
+                Response.Listener listener,
+                Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
+        this.activity = activity;
     }
 
     @Override
-    protected Response<String> parseNetworkResponse(NetworkResponse networkresponse) {
-        String s = null;
+    protected Response<String> parseNetworkResponse(NetworkResponse response) {
+        String parsed = null;
         try {
-            s = new String(networkresponse.data, getParamsEncoding());
-        } catch (UnsupportedEncodingException unsupportedencodingexception) {
-            unsupportedencodingexception.printStackTrace();
+            parsed = new String(response.data, getParamsEncoding());
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
         }
-        return Response.success(s, HttpHeaderParser.parseCacheHeaders(networkresponse));
+        return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
     }
 }

@@ -10,16 +10,16 @@ import com.bumptech.glide.request.target.BitmapImageViewTarget;
 class UserAvatarTarget extends BitmapImageViewTarget {
     final UserInfoResponseListener responseListener;
 
-    UserAvatarTarget(UserInfoResponseListener responselistener1,
-                     ImageView imageview) { super(imageview);
-        responseListener = responselistener1;
+    UserAvatarTarget(UserInfoResponseListener responseListener, ImageView imageView) {
+        super(imageView);
+        this.responseListener = responseListener;
     }
 
     @Override
     protected void setResource(Bitmap bitmap) {
-        RoundedBitmapDrawable roundedbitmapdrawable =
+        RoundedBitmapDrawable drawable =
                 RoundedBitmapDrawableFactory.create(responseListener.activity.getResources(), bitmap);
-        roundedbitmapdrawable.setCircular(true);
-        responseListener.activity.avatarView.setImageDrawable(roundedbitmapdrawable);
+        drawable.setCircular(true);
+        responseListener.activity.avatarView.setImageDrawable(drawable);
     }
 }

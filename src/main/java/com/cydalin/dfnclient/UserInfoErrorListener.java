@@ -1,14 +1,15 @@
 package com.cydalin.dfnclient;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-class UserInfoErrorListener implements com.android.volley.Response.ErrorListener {
+class UserInfoErrorListener implements Response.ErrorListener {
     final MainActivity activity;
 
-    UserInfoErrorListener(MainActivity activity1) {
-        activity = activity1;
+    UserInfoErrorListener(MainActivity activity) {
+        this.activity = activity;
     }
 
-    public void onErrorResponse(VolleyError volleyerror) {
+    public void onErrorResponse(VolleyError error) {
     }
 }

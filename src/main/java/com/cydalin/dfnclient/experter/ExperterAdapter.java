@@ -32,8 +32,8 @@ public class ExperterAdapter extends BaseAdapter{
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return getExperter(arg0);
+    public Object getItem(int position) {
+        return getExperter(position);
     }
 
     public void setExperters(List<Experter> experters){
@@ -53,8 +53,8 @@ public class ExperterAdapter extends BaseAdapter{
      * The item id is the position itself, so ids change whenever the list order changes.
      */
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {

@@ -8,9 +8,9 @@ class LoginResponseHandler extends BaseResponseListener<String> {
     final LoginActivity activity;
 
 
-    LoginResponseHandler(LoginActivity activity1, Context context) {
+    LoginResponseHandler(LoginActivity activity, Context context) {
         super(context);
-        activity = activity1;
+        this.activity = activity;
     }
 
     @Override
