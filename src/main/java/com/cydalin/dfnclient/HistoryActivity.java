@@ -20,15 +20,14 @@ import java.util.List;
 public class HistoryActivity extends BaseToolbarActivity {
     PullToRefreshListView listView;
     List<CallRecord> records = new ArrayList<CallRecord>();
-    List<HashMap<String, Object>> liRCItems;
+    List<HashMap<String, Object>> recordItems;
 
 
     /**
      * Starts at page 1. Each request asks for 10 records.
      */
     int page = 1;
-    int pageSize = 1;
-    private ClientApplication app2;
+    int totalPages = 1;
     private final String tag = "HistroyActivity";
     boolean loaded = false;
 
@@ -41,7 +40,6 @@ public class HistoryActivity extends BaseToolbarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_history);
 
-        app2 = (ClientApplication) getApplication();
         loadHistory();
     }
 
@@ -54,7 +52,7 @@ public class HistoryActivity extends BaseToolbarActivity {
         StringRequest historyRequest = new StringRequest(Request.Method.GET, url, new HistoryResponseListener(this), new HistoryErrorListener(this));
         // The result arrives asynchronously through HistoryResponseListener or
         // HistoryErrorListener.
-        app2.getManager().getRequestQueue().add(historyRequest);
+        app.getManager().getRequestQueue().add(historyRequest);
     }
 
     final void populateList() {
@@ -65,7 +63,7 @@ public class HistoryActivity extends BaseToolbarActivity {
         Collections.sort(records, new HistoryComparator(this));
 
         // The rows are rebuilt from scratch from every record held so far.
-        liRCItems = new ArrayList<HashMap<String, Object>>();
+        recordItems = new ArrayList<HashMap<String, Object>>();
 
         for (CallRecord item : records) {
             HashMap<String, Object> map = new HashMap<String, Object>();
@@ -75,7 +73,7 @@ public class HistoryActivity extends BaseToolbarActivity {
             map.put("timespan", item.getTimespan());
             map.put("flowcount", item.getFlowCount());
             map.put("starttime", item.getStartTime());
-            liRCItems.add(map);
+            recordItems.add(map);
         }
 
         listView = (PullToRefreshListView) findViewById(R.id.list_view);

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import java.util.Map;
 
 /**
- * Rows of the history list, read from the activity's liRCItems.
+ * Rows of the history list, read from the activity's recordItems.
  */
 class HistoryAdapter extends BaseAdapter {
     final HistoryActivity activity;
@@ -22,12 +22,12 @@ class HistoryAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return activity.liRCItems.size();
+        return activity.recordItems.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return activity.liRCItems.get(position);
+        return activity.recordItems.get(position);
     }
 
     @Override
@@ -39,7 +39,7 @@ class HistoryAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null)
             convertView = activity.getLayoutInflater().inflate(R.layout.history_list_item, parent, false);
-        Map<String, Object> item = activity.liRCItems.get(position);
+        Map<String, Object> item = activity.recordItems.get(position);
         Glide.with(activity).load((String) item.get("head")).placeholder(R.drawable.avatar_default)
                 .into((ImageView) convertView.findViewById(R.id.history_head));
         ((TextView) convertView.findViewById(R.id.history_name)).setText((String) item.get("name"));

@@ -14,7 +14,7 @@ class HistoryLoadListener implements PullToRefreshBase.OnLastItemVisibleListener
 
     @Override
     public void onLastItemVisible() {
-        if (activity.loaded && activity.page < activity.pageSize) {
+        if (activity.loaded && activity.page < activity.totalPages) {
             activity.loaded = false;
             activity.page++;
             activity.loadHistory();

@@ -12,7 +12,7 @@ import java.util.Arrays;
 
 /**
  * Adds the reply's records to the activity's records and remembers the number of pages in
- * pageSize; an error reply is shown as a toast and changes nothing.
+ * totalPages; an error reply is shown as a toast and changes nothing.
  */
 class HistoryResponseListener implements Response.Listener<String> {
     final HistoryActivity activity;
@@ -31,7 +31,7 @@ class HistoryResponseListener implements Response.Listener<String> {
             }
             CallRecord[] list = new Gson().fromJson(json.getJSONArray("list").toString(), CallRecord[].class);
             activity.records.addAll(Arrays.asList(list));
-            activity.pageSize = json.optInt("total_page");
+            activity.totalPages = json.optInt("total_page");
             activity.handler.sendEmptyMessage(0);
         } catch (JSONException e) {
             AppLogger.error("history: " + e);

@@ -16,6 +16,6 @@ class ProductionCheckListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         CheckBox checkBox = (CheckBox) view;
-        activity.app3.getManager().useProductionServer(checkBox.isChecked());
+        activity.app.getManager().useProductionServer(checkBox.isChecked());
     }
 }

@@ -75,17 +75,17 @@ public class HistoryListTest {
     }
 
     private static void assertNewestFirst(HistoryActivity activity) {
-        for (int i = 1; i < activity.liRCItems.size(); i++)
-            assertTrue(((String) activity.liRCItems.get(i - 1).get("starttime"))
-                    .compareTo((String) activity.liRCItems.get(i).get("starttime")) >= 0);
+        for (int i = 1; i < activity.recordItems.size(); i++)
+            assertTrue(((String) activity.recordItems.get(i - 1).get("starttime"))
+                    .compareTo((String) activity.recordItems.get(i).get("starttime")) >= 0);
     }
 
     @Test
     public void showsRecordsNewestFirstAndPullAppendsNextPage() throws Exception {
         login();
         final HistoryActivity activity = Robolectric.buildActivity(HistoryActivity.class).setup().get();
-        waitFor(() -> activity.liRCItems != null);
-        assertEquals(10, activity.liRCItems.size());
+        waitFor(() -> activity.recordItems != null);
+        assertEquals(10, activity.recordItems.size());
         assertNewestFirst(activity);
         View row = new HistoryAdapter(activity).getView(0, null, activity.listView.getRefreshableView());
         assertEquals("Jan Novak", ((TextView) row.findViewById(R.id.history_name)).getText().toString());
@@ -93,7 +93,7 @@ public class HistoryListTest {
         assertEquals("7.8 MB", ((TextView) row.findViewById(R.id.history_flowcount)).getText().toString());
 
         activity.listView.setRefreshing();
-        waitFor(() -> activity.liRCItems.size() == 14);
+        waitFor(() -> activity.recordItems.size() == 14);
         assertEquals(2, activity.page);
         assertNewestFirst(activity);
     }
