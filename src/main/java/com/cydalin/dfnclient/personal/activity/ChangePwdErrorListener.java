@@ -5,17 +5,17 @@ import com.android.volley.VolleyError;
 
 class ChangePwdErrorListener implements Response.ErrorListener {
 
-    final ChangePasswordTask activity;
+    final ChangePasswordTask task;
 
 
-    ChangePwdErrorListener(final ChangePasswordTask activity) {
-        this.activity = activity;
+    ChangePwdErrorListener(final ChangePasswordTask task) {
+        this.task = task;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
         // The dialog is dismissed before the message so it never outlives the failed request.
-        activity.activity.loadingDialog.dismiss();
-        activity.activity.showMessage(error.getMessage());
+        task.activity.loadingDialog.dismiss();
+        task.activity.showMessage(error.getMessage());
     }
 }

@@ -12,11 +12,11 @@ import org.json.JSONObject;
  */
 class ChangePwdResponseListener implements Response.Listener<String> {
 
-    final ChangePasswordTask activity;
+    final ChangePasswordTask task;
 
 
-    ChangePwdResponseListener(final ChangePasswordTask activity) {
-        this.activity = activity;
+    ChangePwdResponseListener(final ChangePasswordTask task) {
+        this.task = task;
     }
 
     @Override
@@ -25,7 +25,7 @@ class ChangePwdResponseListener implements Response.Listener<String> {
     }
 
     public void processResponse(final String response) {
-        activity.activity.loadingDialog.dismiss();
+        task.activity.loadingDialog.dismiss();
         JSONObject jsonObject;
         try {
             jsonObject = new JSONObject(response);
@@ -34,18 +34,18 @@ class ChangePwdResponseListener implements Response.Listener<String> {
                 // Code 470 means the old password was wrong. Any other error shows the server's
                 // msg text.
                 if (jsonObject.optInt("code") == 470) {
-                    activity.activity.showToast(R.string.old_password_incorrect_text);
+                    task.activity.showToast(R.string.old_password_incorrect_text);
                 } else {
-                    activity.activity.showMessage(jsonObject.optString("msg"));
+                    task.activity.showMessage(jsonObject.optString("msg"));
                 }
             } else {
-                activity.activity.showToast(R.string.change_pwd_success);
-                activity.activity.finish();
+                task.activity.showToast(R.string.change_pwd_success);
+                task.activity.finish();
             }
         } catch (JSONException e) {
             // Unparseable JSON fails the request; the screen stays open.
             e.printStackTrace();
-            activity.activity.showToast(R.string.request_error);
+            task.activity.showToast(R.string.request_error);
         }
     }
 }
