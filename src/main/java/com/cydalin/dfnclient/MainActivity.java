@@ -103,7 +103,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             app.init(this);
 
         sdkVersion = Build.VERSION.SDK_INT;
-        app.getClient().setProjectionSupported(sdkVersion >= 21);
+        app.getClient().setProjectionSupported(sdkVersion >= Build.VERSION_CODES.LOLLIPOP);
         // 需要时初始化MediaProjectionManager
         if (app.getClient().isProjectionSupported())
             app.getClient().setProjectionManager((MediaProjectionManager) app.getSystemService(Context.MEDIA_PROJECTION_SERVICE));
@@ -138,7 +138,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         (headerView.findViewById(R.id.v_touch_outside)).setOnClickListener(this);
 
         // 请求录音权限。
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!NetworkUtil.hasPermission(this, PermissionConstants.RECORD_AUDIO_PERMISSION)) {
                 ActivityCompat.requestPermissions(this, new String[]{PermissionConstants.RECORD_AUDIO_PERMISSION}, 111);
             }
@@ -300,7 +300,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (requestCode == 111) {
             // 检查录音权限
             Message message = new Message();
-            if (NetworkUtil.hasPermission(this, "android.permission.RECORD_AUDIO")) {
+            if (NetworkUtil.hasPermission(this, PermissionConstants.RECORD_AUDIO_PERMISSION)) {
                 Log.i(logTag, "audio have permission");
                 message.what = MessageType.Super6AudioGrantedPermission.getCode();
             } else {

@@ -46,7 +46,7 @@ public class DeviceUtil {
                 activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
                 Log.i("screenWidth", String.valueOf(dm.widthPixels));
                 Log.i("screenHeight", String.valueOf(dm.heightPixels));
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     Display display = ((WindowManager) activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
                     display.getRealMetrics(dm);
                 }

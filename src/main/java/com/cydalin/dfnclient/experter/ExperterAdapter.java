@@ -83,8 +83,8 @@ public class ExperterAdapter extends BaseAdapter{
                 holder.countryFlag.setVisibility(View.VISIBLE);
                 Glide.with(context)
                         .load(experter.getCountry_url())
-                        .placeholder(2130837675)
-                        .error(2130837675)
+                        .placeholder(R.drawable.flag_default)
+                        .error(R.drawable.flag_default)
                         .into(holder.countryFlag);
             } else {
                 holder.countryFlag.setVisibility(View.GONE);
@@ -95,10 +95,10 @@ public class ExperterAdapter extends BaseAdapter{
             // the address and sets the other icon, so a recycled row keeps no stale text.
             if (experter.getHave_store() == 1) {
                 holder.storeAddress.setText(experter.getStore_addr());
-                holder.storeIcon.setImageResource(2130837756);
+                holder.storeIcon.setImageResource(R.drawable.icon_store);
             } else {
                 holder.storeAddress.setText("");
-                holder.storeIcon.setImageResource(2130837757);
+                holder.storeIcon.setImageResource(R.drawable.icon_no_store);
             }
             // The avatar loads through ExperterAvatarTarget, which rounds the bitmap before
             // setting it on holder.avatar; without one, the placeholder replaces a recycled avatar.
@@ -107,12 +107,12 @@ public class ExperterAdapter extends BaseAdapter{
                         .with(context)
                         .load(experter.getAvatar())
                         .asBitmap()
-                        .placeholder(2130837580)
+                        .placeholder(R.drawable.avatar_default)
                         .centerCrop()
                         .into(new ExperterAvatarTarget(this,holder.avatar, holder));
             } else {
                 Glide.clear(holder.avatar);
-                holder.avatar.setImageResource(2130837580);
+                holder.avatar.setImageResource(R.drawable.avatar_default);
             }
         } else
             AppLogger.error("null");

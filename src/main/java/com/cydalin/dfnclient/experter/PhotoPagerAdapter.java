@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.cydalin.dfnclient.R;
 
 import java.util.Vector;
 
@@ -54,12 +55,12 @@ public class PhotoPagerAdapter extends PagerAdapter {
         photoView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         // Each page takes and starts its own loading animation before the load begins;
         // Context.getDrawable needs API 21.
-        AnimationDrawable loadAnim = ((AnimationDrawable) container.getContext().getDrawable(2130837818));
+        AnimationDrawable loadAnim = ((AnimationDrawable) container.getContext().getDrawable(R.drawable.photo_loading));
         loadAnim.start();
         //添加大图
         //图片异步加载
         if (urls.get(position) != null && !TextUtils.isEmpty(urls.get(position)))
-            Glide.with(container.getContext()).load(urls.get(position)).placeholder(loadAnim).error(2130837767).into(photoView);
+            Glide.with(container.getContext()).load(urls.get(position)).placeholder(loadAnim).error(R.drawable.photo_error).into(photoView);
         // The view must be added to the container before it is returned, or the pager shows
         // nothing at that position.
         container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams

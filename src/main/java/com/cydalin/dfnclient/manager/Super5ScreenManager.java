@@ -4,6 +4,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.PixelFormat;
 import android.hardware.display.DisplayManager;
 import android.hardware.display.VirtualDisplay;
 import android.media.ImageReader;
@@ -95,7 +96,7 @@ public class Super5ScreenManager extends Service {
             ImageReader imageReaderOld = imageReader;
             // Up to 20 images can be acquired at once. With a null handler, listener callbacks run
             // on the calling thread's looper.
-            imageReader = ImageReader.newInstance(width, height, 1, 20);
+            imageReader = ImageReader.newInstance(width, height, PixelFormat.RGBA_8888, 20);
             imageReader.setOnImageAvailableListener(new ImageAvailableListener(this), null);
         } catch (Exception e) {
             Log.i("dimensionsx:", String.valueOf(width));

@@ -46,7 +46,7 @@ public class WowzaLSRSuper5ScreenManager extends Service implements
         // Teardown goes in order: projection, session, RTSP client, streamer. Each step is
         // null-checked, and an exception in one skips the steps after it.
         try {
-            if (projection != null && Build.VERSION.SDK_INT >= 21)
+            if (projection != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 projection.stop();
             if (null != session)
                 session.l();
@@ -68,7 +68,7 @@ public class WowzaLSRSuper5ScreenManager extends Service implements
             app = (ClientApplication) getApplication();
             // MediaProjection exists only from API 21; below that, projection stays null and is
             // still passed to the streamer.
-            if (Build.VERSION.SDK_INT >= 21)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 projection = app.getClient().getProjectionManager().getMediaProjection(app
                         .getClient().getProjectionResultCode(), app
                         .getClient().getProjectionIntent());

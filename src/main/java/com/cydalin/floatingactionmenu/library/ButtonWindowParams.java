@@ -16,14 +16,14 @@ public class ButtonWindowParams {
      */
     public static WindowManager.LayoutParams createLayoutParams(Context context) {
         int actionButtonSize = context.getResources().getDimensionPixelSize(R.dimen.action_button_size);
-        WindowManager.LayoutParams params = new android.view.WindowManager.LayoutParams(
+        WindowManager.LayoutParams params = new WindowManager.LayoutParams(
                 actionButtonSize, 
                 actionButtonSize, 
                 WindowManager.LayoutParams.TYPE_SYSTEM_ALERT,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
                 PixelFormat.TRANSLUCENT);
         // Replaces the format passed to the constructor.
-        params.format = 1;
+        params.format = PixelFormat.RGBA_8888;
         // Makes x and y offsets count from the screen's top-left corner.
         params.gravity = Gravity.TOP | Gravity.LEFT;
         return params;

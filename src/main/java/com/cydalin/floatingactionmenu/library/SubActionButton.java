@@ -53,7 +53,7 @@ public class SubActionButton extends FrameLayout {
     @SuppressWarnings("deprecation")
     private void setBackgroundResource(Drawable d) {
         // setBackground exists from API 16; older releases only have setBackgroundDrawable.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             super.setBackground(d);
         } else {
             super.setBackgroundDrawable(d);
