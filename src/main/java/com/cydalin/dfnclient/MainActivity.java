@@ -31,7 +31,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -135,7 +134,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         nicknameView = (TextView) headerView.findViewById(R.id.tv_nickname);
         statusView = (TextView) headerView.findViewById(R.id.tv_status);
         avatarView = (ImageView) headerView.findViewById(R.id.iv_avatar);
-        (headerView.findViewById(R.id.v_touch_outside)).setOnClickListener(this);
+        headerView.findViewById(R.id.v_touch_outside).setOnClickListener(this);
 
         // 请求录音权限。
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -307,8 +306,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 message.what = MessageType.Super6AudioDeniePermission.getCode();
                 if (permissionDialog == null) {
                     View confirmView = LayoutInflater.from(this).inflate(R.layout.dialog_permission, null);
-                    ((Button) confirmView.findViewById(R.id.btn_confirm)).setOnClickListener(new PermissionDialogConfirmListener(this, this));
-                    ((Button) confirmView.findViewById(R.id.btn_cancel)).setOnClickListener(new PermissionDialogCancelListener(this));
+                    confirmView.findViewById(R.id.btn_confirm).setOnClickListener(new PermissionDialogConfirmListener(this, this));
+                    confirmView.findViewById(R.id.btn_cancel).setOnClickListener(new PermissionDialogCancelListener(this));
                     permissionDialog = new AlertDialog.Builder(this)
                             .setView(confirmView)
                             .create();
@@ -362,8 +361,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             if (identityFragment != null && identityFragment.isControlling()) {
                 if (exitDialog == null) {
                     View exitDialogView = LayoutInflater.from(this).inflate(R.layout.dialog_exit, null);
-                    ((Button) exitDialogView.findViewById(R.id.btn_confirm)).setOnClickListener(new ExitRemoteControlListener(this));
-                    ((Button) exitDialogView.findViewById(R.id.btn_cancel)).setOnClickListener(new DismissExitDialogListener(this));
+                    exitDialogView.findViewById(R.id.btn_confirm).setOnClickListener(new ExitRemoteControlListener(this));
+                    exitDialogView.findViewById(R.id.btn_cancel).setOnClickListener(new DismissExitDialogListener(this));
                     exitDialog = new AlertDialog.Builder(this).setView(exitDialogView).create();
                 }
 

@@ -68,7 +68,7 @@ public class SplashActivity extends Activity {
         app.getClient().setActivityManager((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE));
         DeviceUtil.updateScreenMetrics(this, app);
 
-        InitBusiness.start(this.getApplicationContext(),(int)TIMLogLevel.OFF.ordinal());
+        InitBusiness.start(this.getApplicationContext(),TIMLogLevel.OFF.ordinal());
         TlsBusiness.init(this.getApplicationContext());
         startService(new Intent(this, NetworkStatus.class));
 

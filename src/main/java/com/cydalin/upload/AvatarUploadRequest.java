@@ -19,7 +19,9 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.http.entity.ContentType;
 import org.apache.http.entity.mime.HttpMultipartMode;
+import org.apache.http.entity.mime.MultipartEntityBuilder;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -36,7 +38,7 @@ public class AvatarUploadRequest<T> extends Request<T> {
 	private final Gson gson = new Gson();
 	private final Class<T> responseType;
 
-	private org.apache.http.entity.mime.MultipartEntityBuilder multipartBuilder = org.apache.http.entity.mime.MultipartEntityBuilder.create();
+	private MultipartEntityBuilder multipartBuilder = MultipartEntityBuilder.create();
 
 	public AvatarUploadRequest(String url, Class<T> responseType,
                                Response.ErrorListener errorListener, Response.Listener<T> listener,
@@ -52,7 +54,7 @@ public class AvatarUploadRequest<T> extends Request<T> {
 	}
 
 	@Override
-	public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
+	public Map<String, String> getHeaders() throws AuthFailureError {
 		Map<String, String> headers = super.getHeaders();
 
 		// Volley's default headers are an immutable empty map, and put would throw on it, so a
@@ -68,7 +70,7 @@ public class AvatarUploadRequest<T> extends Request<T> {
 	}
 
 	private void buildMultipartEntity() {
-		multipartBuilder.addBinaryBody("avatar", file, org.apache.http.entity.ContentType.create("application/octet-stream"), "head.jpg");
+		multipartBuilder.addBinaryBody("avatar", file, ContentType.create("application/octet-stream"), "head.jpg");
 		multipartBuilder.setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
 		multipartBuilder.setLaxMode().setBoundary("xx").setCharset(Charset.forName("UTF-8"));
 	}

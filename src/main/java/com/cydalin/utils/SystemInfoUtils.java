@@ -11,7 +11,7 @@ public class SystemInfoUtils {
 	 */
 	public static String execCommand(String cmd) {
 
-		java.lang.Process process = null;
+		Process process = null;
 		try {
 			// Only standard output is read, and each line gets a trailing newline. On IOException
 			// the result is "".

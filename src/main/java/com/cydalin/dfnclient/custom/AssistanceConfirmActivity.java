@@ -3,7 +3,6 @@ package com.cydalin.dfnclient.custom;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -37,8 +36,8 @@ public class AssistanceConfirmActivity extends Activity implements View.OnClickL
         if (avatar != null && !avatar.isEmpty())
             Glide.with(this).load(avatar).placeholder(R.drawable.avatar_default)
                     .into((ImageView) findViewById(R.id.iv_request_avatar));
-        ((Button) findViewById(R.id.btn_accept)).setOnClickListener(this);
-        ((Button) findViewById(R.id.btn_refuse)).setOnClickListener(this);
+        findViewById(R.id.btn_accept).setOnClickListener(this);
+        findViewById(R.id.btn_refuse).setOnClickListener(this);
     }
 
     @Override

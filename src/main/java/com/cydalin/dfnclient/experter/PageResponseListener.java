@@ -5,7 +5,6 @@ import com.cydalin.bean.Experter;
 import com.cydalin.dfnclient.control.AppLogger;
 import com.cydalin.dfnclient.experter.bean.ExperterPage;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -41,7 +40,7 @@ class PageResponseListener implements Response.Listener {
                 AppLogger.debug("pageDatalist == null");
             } else {
                 //请求内容正常
-                pageDatalist = (ArrayList<Experter>) page
+                pageDatalist = page
                         .getList();
                 // totalPages is updated only when the page has items.
                 activity.totalPages = page.getTotal_page();

@@ -34,7 +34,7 @@ public class Super5ScreenManager extends Service {
     @Override
     public void onCreate() {
         // windowManager must be set before initCapture, which reads display metrics from it.
-        app = ((ClientApplication)getApplication());
+        app = (ClientApplication) getApplication();
         windowManager = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
         // startCapture needs imageReader and densityDpi from initCapture. If initCapture left
         // imageReader null, createDisplay fails inside its catch and recording stays false.
@@ -93,7 +93,6 @@ public class Super5ScreenManager extends Service {
         windowManager.getDefaultDisplay().getMetrics(dm);
         densityDpi = dm.densityDpi;
         try {
-            ImageReader imageReaderOld = imageReader;
             // Up to 20 images can be acquired at once. With a null handler, listener callbacks run
             // on the calling thread's looper.
             imageReader = ImageReader.newInstance(width, height, PixelFormat.RGBA_8888, 20);

@@ -87,7 +87,7 @@ public class WowzaLSRSuper5ScreenManager extends Service implements
                     .a(getApplicationContext()).b(1).e(0)
                     .a(screenStreamer).a((net.majorkernelpanic.streaming.k) this);
             //audio stream 16kbps
-            session = (NetworkUtil.hasPermission(WowzaLSRSuper5ScreenManager.this, PermissionConstants.RECORD_AUDIO_PERMISSION) ?
+            session = (NetworkUtil.hasPermission(this, PermissionConstants.RECORD_AUDIO_PERMISSION) ?
                     builder.a(5).a
                             (new net.majorkernelpanic.streaming.a.d(16000, 16000)) :
                     builder.a(0)).b();
@@ -97,12 +97,12 @@ public class WowzaLSRSuper5ScreenManager extends Service implements
             rtspClient.a(session);
             rtspClient.a(app.getManager().getStreamUser(), app.getManager().getStreamPassword());
             rtspClient.a(app.getManager().getServerHost(), app.getManager().getServerPort());
-            String relative_dir = String.format("/live/%s.sdp", app
+            String relativeDir = String.format("/live/%s.sdp", app
                     .getClient().getStreamName());
-            Log.i(tag, (relative_dir));
+            Log.i(tag, relativeDir);
             // rtspUrl must be set before the session starts, because c() sends it.
-            rtspUrl = "rtsp://"+app.getManager().getServerHost()+":"+app.getManager().getServerPort()+relative_dir;
-            rtspClient.a(relative_dir);
+            rtspUrl = "rtsp://"+app.getManager().getServerHost()+":"+app.getManager().getServerPort()+relativeDir;
+            rtspClient.a(relativeDir);
             rtspClient.a(this);
             rtspClient.a();
 

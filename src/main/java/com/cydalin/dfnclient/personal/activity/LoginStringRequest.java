@@ -31,4 +31,4 @@ class LoginStringRequest extends StringRequest {
         // If decoding throws, parsed stays null and is still delivered as a success.
         return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
     }
-};
+}
