@@ -48,9 +48,9 @@ public abstract class BaseToolbarActivity extends BaseActivity {
 
     @Override
     public void setContentView(int layoutResID) {
-        // Every layout id is wrapped with the toolbar. The View overload used in setLayout2 is not
-        // overridden, so this does not recurse.
-        setLayout2(layoutResID);
+        // Every layout id is wrapped with the toolbar. The View overload used in setToolbarLayout
+        // is not overridden, so this does not recurse.
+        setToolbarLayout(layoutResID);
     }
 
     /**
@@ -69,7 +69,7 @@ public abstract class BaseToolbarActivity extends BaseActivity {
         toolbar.setContentInsetsRelative(0, 0);
     }
 
-    protected void setLayout2(int layoutResID) {
+    protected void setToolbarLayout(int layoutResID) {
         toolbarHelper = new ToolbarHelper(this, layoutResID);
         toolbar = toolbarHelper.getToolbar();
         // ARGB value: opaque white.

@@ -8,6 +8,6 @@ class RegisterReceiverTask implements Runnable {
     }
 
     public void run() {
-        activity.registerShutdownReceiver();
+        activity.registerSystemEventReceiver();
     }
 }

@@ -94,7 +94,7 @@ public class SplashActivity extends Activity {
     }
 
     final void finishAfterDelay(){
-        new Handler().postDelayed(new DelayLoginRunnable(this), 10000);
+        new Handler().postDelayed(new OpenMainActivityRunnable(this), 10000);
     }
 
 

@@ -50,7 +50,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Jobs 5 to 10, 19 to 21: the Help tab answering an expert who plays over the relay stand-in. */
+/** The Help tab answering an expert who plays over the relay stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteAssistanceTest {
     private ClientApplication app;

@@ -5,10 +5,10 @@ import android.content.Intent;
 /**
  * Opens MainActivity, whose onStart finishes the splash screen.
  */
-class DelayLoginRunnable implements Runnable {
+class OpenMainActivityRunnable implements Runnable {
     final SplashActivity activity;
 
-    DelayLoginRunnable(SplashActivity activity) {
+    OpenMainActivityRunnable(SplashActivity activity) {
         this.activity = activity;
     }
 
