@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class ShellGsonRequestTest {
+public class GsonRequestTest {
     static class Page {
         int total_page;
     }

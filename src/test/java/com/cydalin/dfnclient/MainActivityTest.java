@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** MainActivity is never destroyed here but by a recreation: its onDestroy ends the process once the last one goes. */
 @RunWith(RobolectricTestRunner.class)
-public class ShellMainTest {
+public class MainActivityTest {
 
     @Before
     public void startServers() throws Exception {

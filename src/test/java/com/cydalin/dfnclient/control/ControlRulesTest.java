@@ -29,7 +29,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class ShellRulesTest {
+public class ControlRulesTest {
     private static final String MINICAP = "LD_LIBRARY_PATH=/data/local/tmp /data/local/tmp/minicap -P ";
 
     private static ScreenCaptureController controller(int width, int height) {

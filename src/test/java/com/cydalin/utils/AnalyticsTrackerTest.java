@@ -11,7 +11,7 @@ import java.util.Map;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class ShellAnalyticsTest {
+public class AnalyticsTrackerTest {
 
     @Test
     public void queuedEventsReachTrackerWithDeviceId() throws Exception {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class ShellScreensTest {
+public class ScreensTest {
 
     @Test
     public void aboutShowsVersionAndBackClosesWithZoomOut() {

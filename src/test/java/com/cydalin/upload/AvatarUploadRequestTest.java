@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class ShellAvatarUploadTest {
+public class AvatarUploadRequestTest {
     static class Reply {
         String avatar;
     }

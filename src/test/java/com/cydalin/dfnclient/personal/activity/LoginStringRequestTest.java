@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
-public class ShellLoginRequestTest {
+public class LoginStringRequestTest {
 
     @Test
     public void decodesBodyAsUtf8WhateverTheHeaders() throws Exception {

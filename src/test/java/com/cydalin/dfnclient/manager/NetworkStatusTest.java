@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class ShellNetworkStatusTest {
+public class NetworkStatusTest {
 
     @Test
     public void reportsQualityAfterSamplingLocalDownload() throws Exception {
