@@ -74,10 +74,6 @@ public abstract class BaseActivity extends AppCompatActivity {
 	}
 
 	public void showToast(int strID) {
-		showToastResource(strID);
-	}
-
-	public void showToastResource(int strID) {
 		ToastUtil.show(this, strID, Toast.LENGTH_SHORT);
 	}
 }

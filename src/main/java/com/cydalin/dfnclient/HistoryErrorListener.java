@@ -17,7 +17,7 @@ class HistoryErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         AppLogger.error("history: " + error);
-        activity.showToastResource(R.string.request_error);
+        activity.showToast(R.string.request_error);
         if (activity.listView != null)
             activity.listView.j();
     }

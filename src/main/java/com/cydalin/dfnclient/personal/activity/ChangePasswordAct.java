@@ -68,8 +68,4 @@ public class ChangePasswordAct extends BaseToolbarActivity {
         String url = UrlBuilder.getChangePasswordUrl(this, task.oldPassword, task.newPassword);
         requestQueue.add(new StringRequest(Request.Method.GET, url, new ChangePwdResponseListener(task), new ChangePwdErrorListener(task)));
     }
-
-    void showMessage(String message) {
-        showToast(message);
-    }
 }

@@ -16,6 +16,6 @@ class ChangePwdErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         // The dialog is dismissed before the message so it never outlives the failed request.
         task.activity.loadingDialog.dismiss();
-        task.activity.showMessage(error.getMessage());
+        task.activity.showToast(error.getMessage());
     }
 }

@@ -36,7 +36,7 @@ class ChangePwdResponseListener implements Response.Listener<String> {
                 if (jsonObject.optInt("code") == 470) {
                     task.activity.showToast(R.string.old_password_incorrect_text);
                 } else {
-                    task.activity.showMessage(jsonObject.optString("msg"));
+                    task.activity.showToast(jsonObject.optString("msg"));
                 }
             } else {
                 task.activity.showToast(R.string.change_pwd_success);
