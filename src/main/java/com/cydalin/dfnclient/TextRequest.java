@@ -11,7 +11,7 @@ class TextRequest extends StringRequest {
     final MainActivity activity;
 
     TextRequest(MainActivity activity, int method, String url,
-                Response.Listener listener,
+                Response.Listener<String> listener,
                 Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;

@@ -9,8 +9,8 @@ import java.util.Vector;
 class ItemClickListener implements View.OnClickListener{
     final ExperterListActivity activity;
     final Experter experter;
-    final Vector items;
-    ItemClickListener(ExperterListActivity activity,Experter experter,Vector items){
+    final Vector<View> items;
+    ItemClickListener(ExperterListActivity activity,Experter experter,Vector<View> items){
         this.activity = activity;
         this.experter = experter;
         this.items = items;

@@ -8,10 +8,9 @@ import com.cydalin.dfnclient.experter.bean.ExperterPage;
 import java.util.List;
 
 /**
- * Volley success listener for one page of experts; the raw Object is cast to ExperterPage, so any
- * other response type throws ClassCastException.
+ * Volley success listener for one page of experts.
  */
-class PageResponseListener implements Response.Listener {
+class PageResponseListener implements Response.Listener<ExperterPage> {
     final ExperterListActivity activity;
 
     PageResponseListener(ExperterListActivity activity) {
@@ -19,8 +18,8 @@ class PageResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object o) {
-        handlePage((ExperterPage) o);
+    public void onResponse(ExperterPage page) {
+        handlePage(page);
     }
 
     /**
