@@ -592,9 +592,9 @@ public class IdentityFragment extends Fragment implements ConfirmCallback {
         View root = inflater.inflate(R.layout.fragment_identity, container, false);
         idText = (TextView) root.findViewById(R.id.txtCallerId);
         Button btnCallerIdSend = (Button) root.findViewById(R.id.btnCallerIdSend);
-        Button btnCopy = (Button) root.findViewById(R.id.btn_copyMyExpertList);
+        Button btnExpertList = (Button) root.findViewById(R.id.btn_copyMyExpertList);
         btnCallerIdSend.setOnClickListener(new SendIdClickListener(this));
-        btnCopy.setOnClickListener(new ExpertListClickListener(this));
+        btnExpertList.setOnClickListener(new ExpertListClickListener(this));
 
         if (hasAccess) {
             idText.setText(app.getClient().getUserName());
